@@ -1,0 +1,22 @@
+package ua.wellarix.di
+
+import ua.wellarix.mobile.data.entity.request.ProgressAnalyticsUpdateRequest
+import ua.wellarix.mobile.domain.entity.request.ProgressAnalyticsUpdate
+
+internal object ProgressAnalyticsUpdateDataMapper : (ProgressAnalyticsUpdate) -> ProgressAnalyticsUpdateRequest {
+
+	/**
+	 * Field-for-field copy into the request type; every value passes through unconverted,
+	 * including overallLength and characters.
+	 */
+	override fun invoke(progressAnalyticsUpdate: ProgressAnalyticsUpdate) = progressAnalyticsUpdate.run {
+		ProgressAnalyticsUpdateRequest(
+			productId = productId,
+			libraryId = libraryId,
+			addTime = addTime,
+			overallLength = overallLength,
+			characters = characters,
+			audio = audio,
+		)
+	}
+}

@@ -1,0 +1,79 @@
+package ua.wellarix.mobile.base.util
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.SystemClock
+import android.view.MotionEvent
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Shows swipe-to-delete by dragging the first attached child a quarter of the screen width toward
+ * start over 300 ms.
+ */
+fun RecyclerView.showcaseDeletionFunctionality() {
+    swipeItem(
+        index = 0,
+        distance = this.context.getCurrentScreenWidth() / 4,
+        direction = ItemTouchHelper.START,
+        time = 300L
+    )
+}
+
+fun RecyclerView.swipeItem(
+    index: Int,
+    distance: Int,
+    direction: Int,
+    time: Long
+) {
+    // index counts attached children, not adapter positions; if no child exists there, nothing is
+    // dispatched.
+    getChildAt(index)?.let { view ->
+        val x = view.width / 2f
+        val locationArray = intArrayOf(0, 0)
+        view.getLocationInWindow(locationArray)
+        val y = (locationArray[1] + view.height) / 2f
+        val downTime = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0)
+        dispatchTouchEvent(event)
+        // Each frame sends a MOVE from the same down time, shifted by the animated distance, so
+        // the list sees one continuous drag. A direction other than START or END puts x at 0.
+        val valueAnimator = ValueAnimator.ofInt(0, distance)
+        valueAnimator.duration = time
+        valueAnimator.addUpdateListener {
+            val value = it.animatedValue as Int
+            val xTmp = when (direction) {
+                ItemTouchHelper.START -> x - value
+                ItemTouchHelper.END -> x + value
+                else -> 0f
+            }
+            dispatchTouchEvent(
+                MotionEvent.obtain(
+                    downTime,
+                    SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE,
+                    xTmp,
+                    y,
+                    0
+                )
+            )
+        }
+        val animatorListener = object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator) {}
+
+            // The gesture ends with UP at the starting point; a cancelled animation sends no UP.
+            override fun onAnimationEnd(animator: Animator) {
+                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+            }
+
+            override fun onAnimationCancel(animator: Animator) {}
+
+            override fun onAnimationRepeat(animator: Animator) {}
+
+        }
+
+        valueAnimator.addListener(animatorListener)
+        valueAnimator.start()
+    }
+}

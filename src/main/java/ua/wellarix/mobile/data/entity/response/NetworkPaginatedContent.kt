@@ -1,0 +1,15 @@
+package ua.wellarix.mobile.data.entity.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so a missing or null key never fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkPaginatedContent<Model : Any>(
+    @Json("content") val content: List<Model>?,
+    @Json("last") val isLast: Boolean?,
+    @Json("page") val page: Int?,
+    @Json("totalElements") val totalElements: Long?
+)

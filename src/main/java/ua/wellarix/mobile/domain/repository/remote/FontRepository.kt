@@ -1,0 +1,13 @@
+package ua.wellarix.mobile.domain.repository.remote
+
+import ua.wellarix.mobile.domain.entity.response.Font
+import ua.wellarix.mobile.domain.exception.Failure
+import ua.wellarix.mobile.domain.util.Either
+
+interface FontRepository {
+    suspend fun loadReaderFonts(): Either<Failure, List<Font>>
+    /**
+     * Success may carry null, so callers must handle a missing font separately from a Failure.
+     */
+    suspend fun loadReaderFontById(id: Long): Either<Failure, Font?>
+}

@@ -1,0 +1,24 @@
+package ua.wellarix.mobile.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = ReviewNotHelpfulWorker.class
+)
+@InstallIn(SingletonComponent.class)
+@dagger.Module
+public interface ReviewNotHelpfulWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("ua.wellarix.mobile.worker.ReviewNotHelpfulWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      ReviewNotHelpfulWorker_AssistedFactory factory);
+}

@@ -1,0 +1,24 @@
+package ua.wellarix.mobile.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = SynchronizationWorker.class
+)
+@InstallIn(SingletonComponent.class)
+@dagger.Module
+public interface SynchronizationWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("ua.wellarix.mobile.worker.SynchronizationWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      SynchronizationWorker_AssistedFactory factory);
+}

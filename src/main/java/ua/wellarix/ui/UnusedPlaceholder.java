@@ -1,0 +1,4 @@
+package ua.wellarix.ui;
+
+final public class UnusedPlaceholder {
+}

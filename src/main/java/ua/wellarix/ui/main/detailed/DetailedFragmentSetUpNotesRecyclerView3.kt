@@ -1,0 +1,11 @@
+package ua.wellarix.ui.main.detailed
+
+import ua.wellarix.mobile.note.entity.NoteEntity
+
+/**
+ * Ignores the note it receives, so invoking it changes no state.
+ */
+internal object DetailedFragmentSetUpNotesRecyclerView3 : (NoteEntity) -> Unit {
+    override fun invoke(note: NoteEntity) {
+    }
+}
