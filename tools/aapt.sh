@@ -5,6 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
+OUT=${1:-$T}  # another folder for the outputs, to check resources without touching the build's
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 APP_PACKAGES=ua.wellarix.mobile.auth:ua.wellarix.mobile.base:ua.wellarix.mobile.bookmark:ua.wellarix.mobile.note:ua.wellarix.mobile.notification:ua.wellarix.mobile.player:ua.wellarix.mobile.promo:ua.wellarix.mobile.purchase:ua.wellarix.mobile.reader:ua.wellarix.mobile.review:ua.wellarix.mobile.web:ua.wellarix.mobile.worker:org.zenvovel.text.provider
@@ -20,15 +21,15 @@ for aar in "$T"/aars/*/; do
     packages="$packages:$pkg"
   fi
 done
-rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+rm -rf "$OUT/generated-sources/r" && mkdir -p "$OUT/generated-sources/r" "$OUT/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
   -M src/main/AndroidManifest.xml "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets) -I "$FRAMEWORK" \
-  --extra-packages "$packages" -J "$T/generated-sources/r" -F "$T/resources.ap_"
-python3 tools/attr_type.py "$T/resources.ap_" "$T/generated-sources/r"
+  --extra-packages "$packages" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
+python3 tools/attr_type.py "$OUT/resources.ap_" "$OUT/generated-sources/r"
 # androidx.navigation.common.R is committed with fixed ids (res/values/public.xml keeps them).
-rm "$T/generated-sources/r/androidx/navigation/common/R.java"
-cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+rm "$OUT/generated-sources/r/androidx/navigation/common/R.java"
+cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$(realpath "$OUT")/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=ua.wellarix

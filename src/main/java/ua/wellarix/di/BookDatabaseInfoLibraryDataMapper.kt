@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.book.DatabaseBookLibrary
 import ua.wellarix.mobile.domain.entity.response.BookLibrary
 
-internal object BookDatabaseInfoLibraryDataMapper : (BookLibrary) -> DatabaseBookLibrary {
+internal class BookDatabaseInfoLibraryDataMapper : (BookLibrary) -> DatabaseBookLibrary {
 
     /**
      * Both fields are copied unchanged, so a blank id or method is stored as blank.

@@ -26,7 +26,7 @@ internal class BookDetailsDomainMapper(
         rating = book.rating,
         ratingsCount = book.ratingsCount,
         image = book.image,
-        bookType = book.format.toBookType(),
+        type = book.format.toBookType(),
         progress = book.progress?.let(progressMapper),
         purchased = book.purchased,
         libraries = libariesMapper(book.libraries),

@@ -27,7 +27,7 @@ internal class BookDomainMapper(
         authorName = book.authorName,
         rating = book.rating,
         image = book.image,
-        bookType = book.bookType.toBookType(),
+        type = book.bookType.toBookType(),
         progress = book.progress?.let(progressMapper),
         purchased = book.purchased,
         libraries = libariesMapper(book.libraries),

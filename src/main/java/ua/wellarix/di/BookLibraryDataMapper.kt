@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.response.NetworkBookLibrary
 import ua.wellarix.mobile.domain.entity.response.BookLibrary
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object BookLibraryDataMapper : (NetworkBookLibrary) -> BookLibrary {
+internal class BookLibraryDataMapper : (NetworkBookLibrary) -> BookLibrary {
 
     /**
      * A missing id or method becomes an empty string, so this mapping never puts null into

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.book.DatabaseBookLibrary
 import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.ui.main.popular.entity.FeaturedBookLibraryEntity
 
-internal object BookLibraryDatabasePresentationMapper : (DatabaseBookLibrary) -> FeaturedBookLibraryEntity {
+internal class BookLibraryDatabasePresentationMapper : (DatabaseBookLibrary) -> FeaturedBookLibraryEntity {
 
     /**
      * Stored rows may lack an id or method; those become empty strings so the presentation entity

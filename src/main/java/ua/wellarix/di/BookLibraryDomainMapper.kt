@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.domain.entity.response.BookLibrary
 import ua.wellarix.ui.main.popular.entity.FeaturedBookLibraryEntity
 
-internal object BookLibraryDomainMapper : (FeaturedBookLibraryEntity) -> BookLibrary {
+internal class BookLibraryDomainMapper : (FeaturedBookLibraryEntity) -> BookLibrary {
 
     /**
      * Plain field copy; empty strings defaulted earlier pass through as they are.

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.domain.entity.response.BookLibrary
 import ua.wellarix.ui.main.popular.entity.FeaturedBookLibraryEntity
 
-internal object BookLibraryPresentationMapper : (BookLibrary) -> FeaturedBookLibraryEntity {
+internal class BookLibraryPresentationMapper : (BookLibrary) -> FeaturedBookLibraryEntity {
 
     /**
      * Fields are copied one to one; no defaults or checks are applied here.

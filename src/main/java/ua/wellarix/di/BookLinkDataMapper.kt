@@ -6,7 +6,7 @@ import ua.wellarix.mobile.domain.enums.BookLinkFormat
 import ua.wellarix.mobile.domain.enums.BookLinkType
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object BookLinkDataMapper : (NetworkBookLink) -> BookLink {
+internal class BookLinkDataMapper : (NetworkBookLink) -> BookLink {
 
     /**
      * If the format or type value finds no match, EPUB and FILE are used; a missing URL or file

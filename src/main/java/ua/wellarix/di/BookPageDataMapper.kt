@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.book.DatabaseBook
 import ua.wellarix.mobile.domain.entity.response.BookPage
 
-internal object BookPageDataMapper : (DatabaseBook) -> BookPage {
+internal class BookPageDataMapper : (DatabaseBook) -> BookPage {
 
     override fun invoke(bookPageData: DatabaseBook): BookPage {
         // A missing stored position defaults to zero for paragraph, element and character.

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.domain.entity.response.BookPage
 import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.note.entity.NotePageEntity
 
-internal object BookPagePresentationDomainMapper : (BookPage) -> NotePageEntity {
+internal class BookPagePresentationDomainMapper : (BookPage) -> NotePageEntity {
 
     override fun invoke(bookPage: BookPage): NotePageEntity {
         // Position fields copy unchanged; a null title becomes String.EMPTY, so the entity's title

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import org.zenvovel.text.FixedPosition
 import ua.wellarix.mobile.domain.entity.response.BookPage
 
-internal object BookPageReaderMapper : (BookPage) -> FixedPosition {
+internal class BookPageReaderMapper : (BookPage) -> FixedPosition {
 
     override fun invoke(bookPage: BookPage): FixedPosition {
         // The title is dropped; only the reader position fields pass through.

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.response.NetworkBookProgress
 import ua.wellarix.mobile.domain.entity.response.BookProgress
 
-internal object BookProgressDataMapper : (NetworkBookProgress) -> BookProgress {
+internal class BookProgressDataMapper : (NetworkBookProgress) -> BookProgress {
 
     override fun invoke(progress: NetworkBookProgress): BookProgress {
         // Positional arguments in order paragraph, element, character, audio, visible progress

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.book.DatabaseBook
 import ua.wellarix.mobile.domain.entity.response.BookProgress
 
-internal object BookProgressDatabaseDataMapper : (DatabaseBook) -> BookProgress {
+internal class BookProgressDatabaseDataMapper : (DatabaseBook) -> BookProgress {
 
     override fun invoke(databaseBook: DatabaseBook): BookProgress {
         // Nullable database columns widen to Long; unlike BookPageDataMapper, nulls stay null

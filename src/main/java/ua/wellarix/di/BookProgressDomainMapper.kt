@@ -6,7 +6,7 @@ import ua.wellarix.ui.main.popular.entity.FeaturedBookProgressEntity
 /**
  * Copies each progress field one to one. A null position stays null and is not replaced with zero.
  */
-object BookProgressDomainMapper : (FeaturedBookProgressEntity) -> BookProgress {
+class BookProgressDomainMapper : (FeaturedBookProgressEntity) -> BookProgress {
     override fun invoke(progress: FeaturedBookProgressEntity): BookProgress {
         return BookProgress(
             paragraph = progress.paragraph,

@@ -7,7 +7,7 @@ import ua.wellarix.ui.main.popular.entity.FeaturedBookProgressEntity
  * Widens each nullable column to Long, keeping nulls. bookProgress becomes visibleProgress and
  * audioProgress becomes audio.
  */
-object BookProgressMapper : (DatabaseBook) -> FeaturedBookProgressEntity {
+class BookProgressMapper : (DatabaseBook) -> FeaturedBookProgressEntity {
 
     override fun invoke(databaseBook: DatabaseBook): FeaturedBookProgressEntity {
         return FeaturedBookProgressEntity(

@@ -6,7 +6,7 @@ import ua.wellarix.mobile.domain.entity.response.BookProgress
 /**
  * Missing positions become 0. Long.toInt keeps only the low 32 bits of a larger value.
  */
-object BookProgressPageDomainMapper : (BookProgress) -> BookPage {
+class BookProgressPageDomainMapper : (BookProgress) -> BookPage {
     override fun invoke(progress: BookProgress): BookPage {
         return BookPage(
             paragraph = progress.paragraph?.toInt() ?: 0,

@@ -8,7 +8,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
  * Fills every absent network field: strings become empty, numbers zero and flags false. A review
  * without a rating therefore reads as 0.
  */
-object BookReviewDataMapper : (NetworkBookReview) -> BookReview {
+class BookReviewDataMapper : (NetworkBookReview) -> BookReview {
     override fun invoke(review: NetworkBookReview): BookReview = BookReview(
         reviewId = review.reviewId ?: String.EMPTY,
         rating = review.rating ?: 0.0.toFloat(),

@@ -5,11 +5,11 @@ import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.review.entity.FeaturedBookReviewEntity
 
 /**
- * Copies every review field unchanged. imagePath is always empty here, and
+ * Copies every review field unchanged. productId is always empty here, and
  * BookReviewPresentationMapper does not carry it back, so only the other fields survive a round
  * trip.
  */
-object BookReviewDomainMapper : (BookReview) -> FeaturedBookReviewEntity {
+class BookReviewDomainMapper : (BookReview) -> FeaturedBookReviewEntity {
     override fun invoke(review: BookReview): FeaturedBookReviewEntity {
         return FeaturedBookReviewEntity(
             reviewId = review.reviewId,
@@ -23,7 +23,7 @@ object BookReviewDomainMapper : (BookReview) -> FeaturedBookReviewEntity {
             helpfulCount = review.helpfulCount,
             helpful = review.helpful,
             notHelpful = review.notHelpful,
-            imagePath = String.EMPTY,
+            productId = String.EMPTY,
         )
     }
 }

@@ -4,10 +4,10 @@ import ua.wellarix.mobile.domain.entity.response.BookReview
 import ua.wellarix.mobile.review.entity.FeaturedBookReviewEntity
 
 /**
- * Reverses BookReviewDomainMapper. Every field except imagePath is copied back, so an image path
+ * Reverses BookReviewDomainMapper. Every field except productId is copied back, so a product id
  * set on the entity is lost here.
  */
-object BookReviewPresentationMapper : (FeaturedBookReviewEntity) -> BookReview {
+class BookReviewPresentationMapper : (FeaturedBookReviewEntity) -> BookReview {
     override fun invoke(review: FeaturedBookReviewEntity): BookReview {
         return BookReview(
             reviewId = review.reviewId,

@@ -21,17 +21,17 @@ class BookToDatabaseBookInfoMapper(
         // userRatingsCount always carry the book's values.
         return DatabaseBookInfo(
                 bookId = book.productId,
-                bookPath = String.EMPTY,
-                bookImage = book.image,
-                bookAuthors = book.authorName,
-                bookName = book.name,
+                username = String.EMPTY,
+                image = book.image,
+                author = book.authorName,
+                title = book.name,
                 bookType = book.type.type,
-                bookLibrary = librariesMapper(book.libraries),
+                libraries = librariesMapper(book.libraries),
                 purchased = book.purchased,
-                userRating = book.currentUserReview?.rating,
-                userRatingsCount = book.ratingsCount,
-                averageRating = book.rating,
-                lastOpenTimestamp = Calendar.getInstance().timeInMillis
+                currentUserRating = book.currentUserReview?.rating,
+                ratingsCount = book.ratingsCount,
+                rating = book.rating,
+                addTime = Calendar.getInstance().timeInMillis
             )
     }
 

@@ -7,7 +7,7 @@ import ua.wellarix.mobile.domain.entity.response.BookmarkPage
  * Null positions become 0. title keeps its null, which BookmarkDomainMapper later replaces with
  * its default title.
  */
-object BookmarkDataMapper : (DatabaseBookmark) -> BookmarkPage {
+class BookmarkDataMapper : (DatabaseBookmark) -> BookmarkPage {
 
     override fun invoke(databaseBookmark: DatabaseBookmark): BookmarkPage {
         return BookmarkPage(

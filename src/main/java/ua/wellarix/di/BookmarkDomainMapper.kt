@@ -15,7 +15,7 @@ class BookmarkDomainMapper(
         return BookmarkUpdateRequest(
             paragraph = bookPage.paragraph,
             element = bookPage.element,
-            char = bookPage.char,
+            character = bookPage.char,
             title = bookPage.title ?: defaultTitle,
         )
     }

@@ -6,7 +6,7 @@ import ua.wellarix.mobile.domain.entity.response.BookmarkPage
 /**
  * Drops bookmarkId. Position and a possibly null title are copied unchanged.
  */
-object BookmarkPageBookPageDomainMapper : (BookmarkPage) -> BookPage {
+class BookmarkPageBookPageDomainMapper : (BookmarkPage) -> BookPage {
 
     override fun invoke(bookmark: BookmarkPage): BookPage {
         return BookPage(

@@ -7,7 +7,7 @@ import ua.wellarix.mobile.domain.entity.response.BookPage
  * Does the same position copy as BookmarkPageBookPageDomainMapper, but starting from the
  * presentation entity. bookmarkId is not carried over.
  */
-object BookmarkPageDomainMapper : (BookmarkPageEntity) -> BookPage {
+class BookmarkPageDomainMapper : (BookmarkPageEntity) -> BookPage {
 
     override fun invoke(bookPageEntity: BookmarkPageEntity): BookPage {
         return BookPage(

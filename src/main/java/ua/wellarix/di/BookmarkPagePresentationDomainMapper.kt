@@ -8,7 +8,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
  * Keeps bookmarkId. A null title becomes an empty string here, unlike BookmarkDomainMapper, which
  * uses its default title instead.
  */
-object BookmarkPagePresentationDomainMapper : (BookmarkPage) -> BookmarkPageEntity {
+class BookmarkPagePresentationDomainMapper : (BookmarkPage) -> BookmarkPageEntity {
 
     override fun invoke(bookPage: BookmarkPage): BookmarkPageEntity {
         return BookmarkPageEntity(

@@ -16,7 +16,7 @@ internal class BooksCategoryPresentationMapper(
         return FeaturedBookCategoryEntity(
             id = bookCategory.id,
             title = bookCategory.title,
-            books = transform(bookCategory.products),
+            products = transform(bookCategory.products),
         )
     }
 }

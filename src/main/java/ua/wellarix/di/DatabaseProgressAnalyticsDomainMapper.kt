@@ -6,7 +6,7 @@ import ua.wellarix.mobile.domain.entity.request.ProgressAnalyticsUpdate
 /**
  * Stateless singleton, so one instance can be shared by every caller.
  */
-internal object DatabaseProgressAnalyticsDomainMapper :
+internal class DatabaseProgressAnalyticsDomainMapper :
     (DatabaseBookProgressAnalytics) -> ProgressAnalyticsUpdate {
     override fun invoke(
         databaseBookProgressAnalytics: DatabaseBookProgressAnalytics,
@@ -14,8 +14,8 @@ internal object DatabaseProgressAnalyticsDomainMapper :
         // bookId becomes id and progressId becomes progressIdentifier; other fields keep their
         // names and values unchanged.
         return ProgressAnalyticsUpdate(
-            id = databaseBookProgressAnalytics.bookId,
-            progressIdentifier = databaseBookProgressAnalytics.progressId,
+            productId = databaseBookProgressAnalytics.bookId,
+            localProgressId = databaseBookProgressAnalytics.progressId,
             libraryId = databaseBookProgressAnalytics.libraryId,
             addTime = databaseBookProgressAnalytics.addTime,
             overallLength = databaseBookProgressAnalytics.overallLength,

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.response.NetworkBookDetailsCategory
 import ua.wellarix.mobile.domain.entity.response.BookDetailsCategory
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object DetailedBookCategoryDataMapper : (NetworkBookDetailsCategory) -> BookDetailsCategory {
+internal class DetailedBookCategoryDataMapper : (NetworkBookDetailsCategory) -> BookDetailsCategory {
 
     override fun invoke(category: NetworkBookDetailsCategory): BookDetailsCategory {
         // A null id or name falls back to String.EMPTY, so a partial category is kept rather than

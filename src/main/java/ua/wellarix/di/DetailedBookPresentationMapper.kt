@@ -34,7 +34,7 @@ internal class DetailedBookPresentationMapper(
         sku = book.sku,
         image = book.image,
         description = book.description,
-        authors = book.author,
+        author = book.author,
         format = PresentationBookType.fromBookType(book.format),
         category = book.category.run(categoriesMapper),
         bookPublisher = book.bookPublisher,
@@ -49,7 +49,7 @@ internal class DetailedBookPresentationMapper(
         progress = book.progress?.run(progressMapper),
         libraries = book.libraries.run(librariesMapper),
         isDownloaded = book.isDownloaded,
-        finalPrice = book.finalPrice,
+        price = book.finalPrice,
         rating = book.rating,
         ratingsCount = book.ratingsCount,
         currentUserReview = book.currentUserReview?.run(reviewMapper)

@@ -4,28 +4,28 @@ import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
 import ua.wellarix.ui.main.detailed.entity.DetailedBookEntity
 
 class DetailedBookToAudioBookMapper(
+    private val bookId: String,
+    private val libraryId: String,
+    private val bookLink: String,
     private val defaultName: String,
     private val defaultAuthor: String,
     private val defaultImage: String,
-    private val productId: String,
-    private val sku: String,
-    private val fileId: String,
-    private val purchased: Boolean
+    private val isPreview: Boolean
 ) : (DetailedBookEntity?) -> AudioBookEntity {
 
     /**
      * Empty strings count as missing, so a blank name, author string or image falls back to the
-     * injected defaults; ids and the purchase flag always come from the constructor.
+     * injected defaults; ids, the link and the preview flag always come from the constructor.
      */
     override fun invoke(detailedBook: DetailedBookEntity?): AudioBookEntity {
         return AudioBookEntity(
-            productId = productId,
-            sku = sku,
-            fileId = fileId,
-            name = detailedBook?.name?.takeIf { it.isNotEmpty() } ?: defaultName,
-            author = detailedBook?.formAuthorsString()?.takeIf { it.isNotEmpty() } ?: defaultAuthor,
-            image = detailedBook?.image?.takeIf { it.isNotEmpty() } ?: defaultImage,
-            isPurchased = purchased
+            bookId = bookId,
+            libraryId = libraryId,
+            bookLink = bookLink,
+            bookTitle = detailedBook?.name?.takeIf { it.isNotEmpty() } ?: defaultName,
+            bookAuthor = detailedBook?.formAuthorsString()?.takeIf { it.isNotEmpty() } ?: defaultAuthor,
+            bookImage = detailedBook?.image?.takeIf { it.isNotEmpty() } ?: defaultImage,
+            isPreview = isPreview
         )
     }
 }

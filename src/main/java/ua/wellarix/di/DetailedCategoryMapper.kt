@@ -6,10 +6,10 @@ import ua.wellarix.ui.main.popular.entity.FeaturedBookCategoryEntity
 /**
  * Copies id and title unchanged from a featured category into a detailed category entity.
  */
-internal object DetailedCategoryMapper : (FeaturedBookCategoryEntity) -> DetailedCategoryEntity {
+internal class DetailedCategoryMapper : (FeaturedBookCategoryEntity) -> DetailedCategoryEntity {
 
     override fun invoke(category: FeaturedBookCategoryEntity): DetailedCategoryEntity = DetailedCategoryEntity(
         id = category.id,
-        title = category.title
+        name = category.title
     )
 }

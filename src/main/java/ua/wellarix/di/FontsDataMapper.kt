@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.response.NetworkFont
 import ua.wellarix.mobile.domain.entity.response.Font
 
-internal object FontsDataMapper : (List<NetworkFont>) -> List<Font> {
+internal class FontsDataMapper : (List<NetworkFont>) -> List<Font> {
 
     /**
      * Keeps list order and stores the network assetValue as the domain font's asset.
@@ -12,7 +12,7 @@ internal object FontsDataMapper : (List<NetworkFont>) -> List<Font> {
         Font(
             id = networkFont.id,
             name = networkFont.name,
-            asset = networkFont.assetValue
+            assetValue = networkFont.assetValue
         )
     }
 }

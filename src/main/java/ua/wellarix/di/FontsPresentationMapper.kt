@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.domain.entity.response.Font
 import ua.wellarix.mobile.reader.ui.settings.entity.FontEntity
 
-internal object FontsPresentationMapper : (List<Font>) -> List<FontEntity> {
+internal class FontsPresentationMapper : (List<Font>) -> List<FontEntity> {
 
     /**
      * Only id and name reach the settings entity, so asset is dropped.

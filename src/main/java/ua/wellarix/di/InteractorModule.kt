@@ -99,7 +99,7 @@ class InteractorModule {
             bookValidationInteractor = bookValidationInteractor,
             noteInteractor = noteInteractor,
             bookmarkInteractor = bookmarkInteractor,
-            bookProgressMapper = MappingFactory.makeBookProgressPageDomainMapper()
+            mapBookPageDto = MappingFactory.makeBookProgressPageDomainMapper()
         )
 
 	}
@@ -127,7 +127,7 @@ class InteractorModule {
             bookmarkLocalRepository = bookmarkLocalRepository,
             storageInteractor = storageInteractor,
             bookValidationInteractor = bookValidationInteractor,
-            bookmarkPageMapper = MappingFactory.makeBookmarksPageBookPageDomainMapper(MappingFactory.makeBookmarkPageBookPageDomainMapper())
+            bookmarkPageDto = MappingFactory.makeBookmarksPageBookPageDomainMapper(MappingFactory.makeBookmarkPageBookPageDomainMapper())
 		)
 	}
 
@@ -221,9 +221,9 @@ class InteractorModule {
         storageInteractor: StorageInteractor,
         authInteractor: AuthInteractor,
 	): UserInteractor {
-		// appVersion is a literal, so it changes only when this line is edited.
+		// currentVersion is a literal, so it changes only when this line is edited.
 		return UserInteractor(
-			appVersion = "2.0.7",
+			currentVersion = "2.0.7",
             userRepository = userRepository,
             remoteConfigRepository = remoteConfigRepository,
             userLocalRepository = userLocalRepository,

@@ -7,7 +7,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
 /**
  * Every missing network field becomes an empty string, so the domain Library never holds nulls.
  */
-internal object LibraryDataMapper : (NetworkLibrary) -> Library {
+internal class LibraryDataMapper : (NetworkLibrary) -> Library {
 
     override fun invoke(networkLibrary: NetworkLibrary): Library = with(networkLibrary) {
         Library(

@@ -142,12 +142,12 @@ class MappingFactory {
          * makeBookCategoriesDataMapper(it).
          */
         fun makeBookCategoryDataMapper(dto: (List<NetworkBook>) -> List<Book>): (NetworkBookCategory) -> BookCategory =
-            BookCategoryDataMapper(dto)
+            NetworkBookCategoryToBookCategoryMapper(dto)
 
         fun makeBookCategoriesDataMapper(
             dto: (NetworkBookCategory) -> BookCategory
         ): (List<NetworkBookCategory>) -> List<BookCategory> =
-            BookCategoriesDataMapper(dto)
+            NetworkBookCategoriesMapper(dto)
 
         /**
          * Takes the same (List<NetworkBook>) -> List<Book> shape as makeBookCategoryDataMapper, so
@@ -156,7 +156,7 @@ class MappingFactory {
         fun makeBookCategoryPaginatedContentDataMapper(
             dto: (List<NetworkBook>) -> List<Book>
         ): (NetworkPaginatedContent<NetworkBook>) -> PaginatedContent<Book> =
-            BookCategoryPaginatedContentDataMapper(dto)
+            NetworkPaginatedBooksMapper(dto)
 
         fun makeBooksCategoryPresentationMapper(
             dto: (List<Book>) -> List<FeaturedBookEntity>
@@ -195,7 +195,7 @@ class MappingFactory {
         fun makeNotesUpdateDomainMapper(
             dto: (BookNote) -> NoteUpdateRequest
         ): (List<BookNote>) -> List<NoteUpdateRequest> =
-            NotesUpdateDomainMapper(dto)
+            NotesUpdateDomainListMapper(dto)
 
         fun makeBooksPresentationMapper(
             dto: (Book) -> FeaturedBookEntity
@@ -266,17 +266,17 @@ class MappingFactory {
             BooksDataMapper(dto)
 
         /**
-         * Arguments reach BookDataMapper in the same order they are declared here.
+         * NetworkBookToBookMapper takes the libraries mapper before the review mapper.
          */
         fun makeBookDataMapper(
             progressDto: (NetworkBookProgress) -> BookProgress,
             reviewDto: (NetworkBookReview) -> BookReview,
             librariesDto: (List<NetworkBookLibrary>) -> List<BookLibrary>
         ): (NetworkBook) -> Book =
-            BookDataMapper(
+            NetworkBookToBookMapper(
                 progressDto,
-                reviewDto,
-                librariesDto
+                librariesDto,
+                reviewDto
             )
 
         fun makeBookProgressDataMapper(): (NetworkBookProgress) -> BookProgress =
@@ -309,7 +309,7 @@ class MappingFactory {
         fun makeBookDatabaseInfoDataMapper(
             dto: (List<BookLibrary>) -> List<DatabaseBookLibrary>
         ): (Book) -> DatabaseBookInfo =
-            BookDatabaseInfoDataMapper(dto)
+            BookToDatabaseBookInfoMapper(dto)
 
         fun makeBookDatabaseInfoLibrariesDataMapper(
             dto: (BookLibrary) -> DatabaseBookLibrary
@@ -388,7 +388,7 @@ class MappingFactory {
         fun makeProgressesDataMapper(
             dto: (ProgressUpdate) -> ProgressUpdateRequest
         ): (List<ProgressUpdate>) -> List<ProgressUpdateRequest> =
-            ProgressesDataMapper(dto)
+            ProgressesDataListMapper(dto)
 
         /**
          * Bookmark chain for upload: makeBookmarkDomainMapper → makeBookmarksDomainMapper → this →
@@ -397,12 +397,12 @@ class MappingFactory {
         fun makeBookBookmarkDomainDto(
             dto: (List<BookmarkPage>) -> List<BookmarkUpdateRequest>
         ): (BookBookmarks) -> BookmarksUpdateRequest =
-            BookBookmarkDomainDto(dto)
+            BookBookmarksToUpdateRequestMapper(dto)
 
         fun makeBookBookmarksDomainDto(
             dto: (BookBookmarks) -> BookmarksUpdateRequest
         ): (List<BookBookmarks>) -> List<BookmarksUpdateRequest> =
-            BookBookmarksDomainDto(dto)
+            BookBookmarksListToUpdateRequestsMapper(dto)
 
         fun makeBookmarksDomainMapper(
             dto: (BookmarkPage) -> BookmarkUpdateRequest
@@ -427,12 +427,12 @@ class MappingFactory {
         fun makeProgressesDomainMapper(
             dto: (DatabaseBook) -> ProgressUpdate
         ): (List<DatabaseBook>) -> List<ProgressUpdate> =
-            ProgressesDomainMapper(dto)
+            ProgressesDomainListMapper(dto)
 
         fun makeProgressesAnalyticsUpdateDataMapper(
             dto: (ProgressAnalyticsUpdate) -> ProgressAnalyticsUpdateRequest
         ): (List<ProgressAnalyticsUpdate>) -> List<ProgressAnalyticsUpdateRequest> =
-            ProgressesAnalyticsUpdateDataMapper(dto)
+            ProgressesAnalyticsUpdateDataListMapper(dto)
 
         fun makeProgressAnalyticsUpdateDataMapper(): (ProgressAnalyticsUpdate) -> ProgressAnalyticsUpdateRequest =
             ProgressAnalyticsUpdateDataMapper()
@@ -498,7 +498,7 @@ class MappingFactory {
         fun makeNotesPresentationMapper(
             dto: (BookNote) -> Bookmark
         ): (List<BookNote>) -> List<Bookmark> =
-            NotesPresentationMapper(dto)
+            NotesPresentationListMapper(dto)
 
         /**
          * The interactor is handed to the mapper, so the mapper depends on it for as long as the
@@ -507,7 +507,7 @@ class MappingFactory {
         fun makeNotePresentationMapper(
             readerSettingsInteractor: ReaderSettingsInteractor
         ): (BookNote) -> Bookmark =
-            NotePresentationMapper(readerSettingsInteractor)
+            NoteToBookmarkMapper(readerSettingsInteractor)
 
         fun makeBookPagePresentationDomainMapper(): (BookPage) -> NotePageEntity =
             BookPagePresentationDomainMapper()
@@ -553,7 +553,7 @@ class MappingFactory {
          * direction, NoteEntity to BookNote. Overload resolution goes by the argument type.
          */
         fun makeNotePresentationMapper(dto: (NotePageEntity) -> BookPage): (NoteEntity) -> BookNote =
-            NoteEntityPresentationMapper(dto)
+            NoteEntityToBookNoteMapper(dto)
 
         fun makeNetworkNoteDataMapper(): (NetworkNote) -> BookNote =
             NetworkNoteDataMapper()
@@ -580,12 +580,12 @@ class MappingFactory {
         fun makeNotesDataMapper(
             dto: (DatabaseNote) -> BookNote
         ): (List<DatabaseNote>) -> List<BookNote> =
-            NotesDataMapper(dto)
+            NotesDataListMapper(dto)
 
         fun makeNotesDomainMapper(
             dto: (BookNote) -> NoteEntity
         ): (List<BookNote>) -> List<NoteEntity> =
-            NotesDomainMapper(dto)
+            NotesDomainListMapper(dto)
 
         fun makeNoteDataMapper(): (DatabaseNote) -> BookNote =
             NoteDataMapper()
@@ -612,12 +612,12 @@ class MappingFactory {
             BookmarksDataMapper(mapBookmarkDto)
 
         fun makeBookBookmarkDataMapper(dto: (List<DatabaseBookmark>) -> List<BookmarkPage>): (DatabaseBookWithBookmarks) -> BookBookmarks =
-            BookBookmarkDataMapper(dto)
+            DatabaseBookWithBookmarksToBookBookmarksMapper(dto)
 
         fun makeBookBookmarksDataMapper(
             dto: (DatabaseBookWithBookmarks) -> BookBookmarks
         ): (List<DatabaseBookWithBookmarks>) -> List<BookBookmarks> =
-            BookBookmarksDataMapper(dto)
+            DatabaseBookmarksListMapper(dto)
 
         fun makeBookmarkDataMapper(): (DatabaseBookmark) -> BookmarkPage =
             BookmarkDataMapper()
@@ -639,7 +639,7 @@ class MappingFactory {
         fun makeSubscriptionsDateMapper(
             dto: (NetworkUserSubscription) -> UserSubscription
         ): (List<NetworkUserSubscription>) -> List<UserSubscription> =
-            SubscriptionsDataMapper(dto)
+            SubscriptionsDateMapper(dto)
 
         fun makeSubscriptionDataMapper(): (NetworkUserSubscription) -> UserSubscription =
             SubscriptionDataMapper()
@@ -729,7 +729,7 @@ class MappingFactory {
             bookImage: String,
             isPreview: Boolean
         ): (DetailedBookEntity) -> AudioBookEntity =
-            DetailedAudioBookMapper(
+            DetailedBookToAudioBookMapper(
                 bookId,
                 libraryId,
                 bookStreamingLink,
@@ -747,6 +747,6 @@ class MappingFactory {
             bookStreamingLink: String,
             libraryId: String
         ): (FeaturedBookEntity) -> AudioBookEntity =
-            FeaturedAudioBookMapper(libraryId, bookStreamingLink)
+            FeaturedBookToAudioBookMapper(libraryId, bookStreamingLink)
     }
 }

@@ -16,7 +16,7 @@ class NetworkBookCategoryToBookCategoryMapper(
         return BookCategory(
             id = networkBookCategory.id ?: String.EMPTY,
             title = networkBookCategory.title ?: String.EMPTY,
-            books = booksMapper(networkBookCategory.products.orEmpty()),
+            products = booksMapper(networkBookCategory.products.orEmpty()),
         )
     }
 }

@@ -26,7 +26,7 @@ class NetworkBookToBookMapper(
         // libraries list becomes empty without calling the mapper.
         return Book(
             productId = networkBook.productId ?: String.EMPTY,
-            lastUpdate = networkBook.position ?: 0,
+            position = networkBook.position ?: 0,
             sku = networkBook.sku ?: String.EMPTY,
             name = networkBook.name ?: String.EMPTY,
             authorName = networkBook.authorName ?: String.EMPTY,

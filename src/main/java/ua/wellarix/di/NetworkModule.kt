@@ -36,6 +36,15 @@ import ua.wellarix.mobile.domain.interactor.StorageInteractor
 @Module
 class NetworkModule {
 
+    companion object {
+        /**
+         * The backend every API talks to; the system property "wellarix.api.url" points the app at
+         * another server (a local one in tests).
+         */
+        val BASE_URL: String
+            get() = System.getProperty("wellarix.api.url") ?: "https://api.bookshop.example/"
+    }
+
     @Provides
     fun providesAuthenticatedHeaderInterceptor(
         storageInteractor: StorageInteractor
@@ -82,7 +91,7 @@ class NetworkModule {
                 listOf<Interceptor>(authenticatedHeaderInterceptor).forEach { addInterceptor(it) }
                 emptyList<Interceptor>().forEach { addNetworkInterceptor(it) }
             }.build())
-            .baseUrl("https://api.bookshop.example/")
+            .baseUrl(BASE_URL)
             .apply {
                 createMoshiConverterFactory(moshi).let {
                     addConverterFactory(it)
@@ -103,7 +112,7 @@ class NetworkModule {
                 listOf<Interceptor>(unauthenticatedHeaderInterceptor).forEach { addInterceptor(it) }
                 emptyList<Interceptor>().forEach { addNetworkInterceptor(it) }
             }.build())
-            .baseUrl("https://api.bookshop.example/")
+            .baseUrl(BASE_URL)
             .apply {
                 // Retrofit consults converter factories in the order added, so Moshi gets the
                 // first chance at each type and scalars come after it.
@@ -134,7 +143,7 @@ class NetworkModule {
                     emptyList<Interceptor>().forEach { addNetworkInterceptor(it) }
                 }.build()
             )
-            .baseUrl("https://api.bookshop.example/")
+            .baseUrl(BASE_URL)
             .apply {
                 // No converter factories are added, so only Retrofit's built-in ones apply, such
                 // as those for ResponseBody and Unit.

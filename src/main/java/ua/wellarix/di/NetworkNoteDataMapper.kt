@@ -5,7 +5,7 @@ import ua.wellarix.mobile.domain.entity.response.BookNote
 import ua.wellarix.mobile.domain.entity.response.BookPage
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object NetworkNoteDataMapper : (NetworkNote) -> BookNote {
+internal class NetworkNoteDataMapper : (NetworkNote) -> BookNote {
 
     /**
      * Every missing field gets a default: empty id and text, time 0, position parts 0, no helpful
@@ -27,7 +27,7 @@ internal object NetworkNoteDataMapper : (NetworkNote) -> BookNote {
                 char = endCharacter?.toInt() ?: 0,
             ),
             helpfulCount = helpfulCount ?: 0L,
-            isHelpful = helpful ?: false,
+            helpful = helpful ?: false,
         )
     }
 }

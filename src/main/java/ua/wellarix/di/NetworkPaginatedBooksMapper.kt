@@ -14,7 +14,7 @@ class NetworkPaginatedBooksMapper(
         // response reads as a first page that may have more.
         return PaginatedContent(
             content = booksMapper(networkPaginatedContent.content.orEmpty()),
-            last = networkPaginatedContent.isLast ?: false,
+            isLast = networkPaginatedContent.isLast ?: false,
             page = networkPaginatedContent.page ?: 1,
             totalElements = networkPaginatedContent.totalElements ?: 0
         )

@@ -23,6 +23,6 @@ internal class NoteBookmarkDomainMapper constructor(
         start = pageMapper(bookmark),
         end = pageMapper(bookmark.end),
         helpfulCount = 0,
-        isHelpful = false,
+        helpful = false,
     )
 }

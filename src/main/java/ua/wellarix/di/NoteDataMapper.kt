@@ -5,7 +5,7 @@ import ua.wellarix.mobile.domain.entity.response.BookNote
 import ua.wellarix.mobile.domain.entity.response.BookPage
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object NoteDataMapper : (DatabaseNote) -> BookNote {
+internal class NoteDataMapper : (DatabaseNote) -> BookNote {
 
     /**
      * Id and add time are copied as stored. Missing text becomes empty and missing position parts
@@ -27,7 +27,7 @@ internal object NoteDataMapper : (DatabaseNote) -> BookNote {
                 char = endCharacter ?: 0,
             ),
             helpfulCount = 0,
-            isHelpful = false,
+            helpful = false,
         )
     }
 }

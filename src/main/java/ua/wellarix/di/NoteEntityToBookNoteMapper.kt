@@ -10,7 +10,7 @@ internal class NoteEntityToBookNoteMapper constructor(
 ) : (NoteEntity) -> BookNote {
 
     /**
-     * Reverses NoteDomainMapper. helpful goes back into isHelpful and each position passes through
+     * Reverses NoteDomainMapper. helpful is carried back and each position passes through
      * pageMapper. Nothing else changes.
      */
     override fun invoke(noteEntity: NoteEntity) = noteEntity.run {
@@ -21,7 +21,7 @@ internal class NoteEntityToBookNoteMapper constructor(
             start = pageMapper(start),
             end = pageMapper(end),
             helpfulCount = helpfulCount,
-            isHelpful = helpful,
+            helpful = helpful,
         )
     }
 }

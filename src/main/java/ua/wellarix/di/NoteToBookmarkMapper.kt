@@ -33,6 +33,6 @@ internal class NoteToBookmarkMapper constructor(
         note.end.element,
         note.end.char,
         true,
-        readerSettingsInteractor.getReaderTheme().type
+        readerSettingsInteractor.readerTheme.type
     )
 }

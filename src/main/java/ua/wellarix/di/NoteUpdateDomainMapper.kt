@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.request.NoteUpdateRequest
 import ua.wellarix.mobile.domain.entity.response.BookNote
 
-internal object NoteUpdateDomainMapper : (BookNote) -> NoteUpdateRequest {
+internal class NoteUpdateDomainMapper : (BookNote) -> NoteUpdateRequest {
 
     /**
      * Only positions, text and time are sent, with creationTime as addTime. noteId and helpful

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.user.DatabaseUserNotification
 import ua.wellarix.mobile.domain.entity.response.Notification
 import ua.wellarix.mobile.domain.enums.NotificationType
 
-internal object NotificationDataMapper : (DatabaseUserNotification) -> Notification {
+internal class NotificationDataMapper : (DatabaseUserNotification) -> Notification {
 
 	/**
 	 * Copies fields unchanged except notificationType, which becomes a NotificationType through

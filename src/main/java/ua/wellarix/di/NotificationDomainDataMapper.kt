@@ -4,16 +4,16 @@ import ua.wellarix.mobile.data.entity.user.DatabaseUserNotification
 import ua.wellarix.mobile.domain.entity.response.Notification
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object NotificationDomainDataMapper : (Notification) -> DatabaseUserNotification {
+internal class NotificationDomainDataMapper : (Notification) -> DatabaseUserNotification {
 
 	/**
-	 * Mirrors NotificationDataMapper, but notificationIdExternal is always String.EMPTY, so a
-	 * round trip drops the stored external id.
+	 * Mirrors NotificationDataMapper, but username is always String.EMPTY: the repository sets
+	 * the signed-in user's name when it stores the row.
 	 */
 	override fun invoke(notification: Notification): DatabaseUserNotification = with(notification) {
 		DatabaseUserNotification(
 			notificationId = notificationId,
-			notificationIdExternal = String.EMPTY,
+			username = String.EMPTY,
 			title = title,
 			body = body,
 			notificationType = notificationType.type,

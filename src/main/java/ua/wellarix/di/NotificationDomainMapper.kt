@@ -4,7 +4,7 @@ import ua.wellarix.mobile.domain.entity.response.Notification
 import ua.wellarix.mobile.notification.entity.NotificationEntity
 import ua.wellarix.mobile.notification.service.WellarixFirebaseMessagingService.Companion.NotificationDestination
 
-internal object NotificationDomainMapper : (Notification) -> NotificationEntity {
+internal class NotificationDomainMapper : (Notification) -> NotificationEntity {
 
 	/**
 	 * Fields pass through unchanged except destination, resolved from the raw
@@ -12,13 +12,13 @@ internal object NotificationDomainMapper : (Notification) -> NotificationEntity 
 	 */
 	override fun invoke(notification: Notification): NotificationEntity = with(notification) {
 		NotificationEntity(
-			id = notificationId,
+			notificationId = notificationId,
 			title = title,
 			body = body,
-			type = notificationType,
-			destination = NotificationDestination.fromDestinationTypeValue(notificationDestinationType),
+			notificationType = notificationType,
+			notificationDestination = NotificationDestination.fromDestinationTypeValue(notificationDestinationType),
 			addTime = addTime,
-			data = notificationData,
+			notificationData = notificationData,
 		)
 	}
 }

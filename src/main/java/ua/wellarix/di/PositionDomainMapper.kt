@@ -3,17 +3,17 @@ package ua.wellarix.di
 import org.zenvovel.text.Position
 import ua.wellarix.mobile.domain.entity.response.BookPage
 
-internal object PositionDomainMapper : (Position) -> BookPage {
+internal class PositionDomainMapper : (Position) -> BookPage {
 
 	/**
-	 * pageId receives the paragraph index, matching ProgressDataMapper's paragraph-to-pageId
-	 * mapping.
+	 * The paragraph receives the paragraph index, as ProgressDataMapper carries the paragraph
+	 * through.
 	 */
 	override fun invoke(position: Position): BookPage = position.run {
 		BookPage(
-			pageId = paragraphIndex,
-			elementIndex = elementIndex,
-			charIndex = charIndex,
+			paragraph = paragraphIndex,
+			element = elementIndex,
+			char = charIndex,
 		)
 	}
 }

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.request.ProgressAnalyticsUpdateRequest
 import ua.wellarix.mobile.domain.entity.request.ProgressAnalyticsUpdate
 
-internal object ProgressAnalyticsUpdateDataMapper : (ProgressAnalyticsUpdate) -> ProgressAnalyticsUpdateRequest {
+internal class ProgressAnalyticsUpdateDataMapper : (ProgressAnalyticsUpdate) -> ProgressAnalyticsUpdateRequest {
 
 	/**
 	 * Field-for-field copy into the request type; every value passes through unconverted,

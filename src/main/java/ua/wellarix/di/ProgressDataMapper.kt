@@ -3,18 +3,18 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.request.ProgressUpdateRequest
 import ua.wellarix.mobile.domain.entity.request.ProgressUpdate
 
-internal object ProgressDataMapper : (ProgressUpdate) -> ProgressUpdateRequest {
+internal class ProgressDataMapper : (ProgressUpdate) -> ProgressUpdateRequest {
 
 	/**
-	 * Renames only: paragraph, element and character become pageId, elementIndex and charIndex, as
-	 * in PositionDomainMapper.
+	 * Copies only: paragraph, element and character keep their names, as in
+	 * PositionDomainMapper.
 	 */
 	override fun invoke(progress: ProgressUpdate): ProgressUpdateRequest = progress.run {
 		ProgressUpdateRequest(
 			productId = productId,
-			pageId = paragraph,
-			elementIndex = element,
-			charIndex = character,
+			paragraph = paragraph,
+			element = element,
+			character = character,
 			audio = audio,
 			visibleProgress = visibleProgress,
 		)

@@ -3,7 +3,7 @@ package ua.wellarix.di
 import ua.wellarix.mobile.data.entity.book.DatabaseBook
 import ua.wellarix.mobile.domain.entity.request.ProgressUpdate
 
-internal object ProgressDomainMapper : (DatabaseBook) -> ProgressUpdate {
+internal class ProgressDomainMapper : (DatabaseBook) -> ProgressUpdate {
 
 	/**
 	 * Null progress fields stay null; present ones are converted with toLong, e.g. paragraph 12

@@ -86,14 +86,14 @@ class RepositoryModule {
             MappingFactory.makeDatabaseProgressesAnalyticsDomainMapper(MappingFactory.makeDatabaseProgressAnalyticsDomainMapper()),
             MappingFactory.makeBookProgressDatabaseDataMapper(),
             MappingFactory.makeBookDatabaseInfoDataMapper(
-                librariesDataMapper = MappingFactory.makeBookDatabaseInfoLibrariesDataMapper(
-                    libraryDataMapper = MappingFactory.makeBookDatabaseInfoLibraryDataMapper(),
+                dto = MappingFactory.makeBookDatabaseInfoLibrariesDataMapper(
+                    dto = MappingFactory.makeBookDatabaseInfoLibraryDataMapper(),
                 ),
             ),
             MappingFactory.makeBooksDatabaseInfoDataMapper(
-                bookDataMapper = MappingFactory.makeBookDatabaseInfoDataMapper(
-                    librariesDataMapper = MappingFactory.makeBookDatabaseInfoLibrariesDataMapper(
-                        libraryDataMapper = MappingFactory.makeBookDatabaseInfoLibraryDataMapper(),
+                dto = MappingFactory.makeBookDatabaseInfoDataMapper(
+                    dto = MappingFactory.makeBookDatabaseInfoLibrariesDataMapper(
+                        dto = MappingFactory.makeBookDatabaseInfoLibraryDataMapper(),
                     ),
                 ),
             ),

@@ -6,7 +6,7 @@ import ua.wellarix.mobile.domain.entity.request.BookReviewUpdate
 /**
  * Copies the four review fields one to one into the request, with no defaults or validation.
  */
-internal object ReviewUpdateDomainMapper : DomainMapper<BookReviewUpdate, BookReviewUpdateRequest> {
+internal class ReviewUpdateDomainMapper : DomainMapper<BookReviewUpdate, BookReviewUpdateRequest> {
     override fun invoke(review: BookReviewUpdate): BookReviewUpdateRequest =
         BookReviewUpdateRequest(
             productId = review.productId,

@@ -6,7 +6,7 @@ import ua.wellarix.mobile.review.entity.FeaturedBookReviewEntity
 /**
  * Keeps only product, rating, spoiler flag and notice; any other entity fields are dropped.
  */
-internal object ReviewUpdatePresentationMapper : PresentationMapper<FeaturedBookReviewEntity, BookReviewUpdate> {
+internal class ReviewUpdatePresentationMapper : PresentationMapper<FeaturedBookReviewEntity, BookReviewUpdate> {
     override fun invoke(review: FeaturedBookReviewEntity): BookReviewUpdate = BookReviewUpdate(
         productId = review.productId,
         rating = review.rating,

@@ -14,7 +14,7 @@ internal class ReviewsPaginatedDataMapper(
      */
     override fun invoke(networkPaginatedContent: NetworkPaginatedContent<NetworkBookReview>): PaginatedContent<BookReview> =
         PaginatedContent(
-            data = mapper(networkPaginatedContent.content ?: listOf()),
+            content = mapper(networkPaginatedContent.content ?: listOf()),
             isLast = networkPaginatedContent.isLast ?: false,
             page = networkPaginatedContent.page ?: 1,
             totalElements = networkPaginatedContent.totalElements ?: 0L

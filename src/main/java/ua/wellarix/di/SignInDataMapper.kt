@@ -2,7 +2,7 @@ package ua.wellarix.di
 
 import ua.wellarix.mobile.data.entity.response.NetworkSignIn
 
-internal object SignInDataMapper : DataMapper<NetworkSignIn, String> {
+internal class SignInDataMapper : DataMapper<NetworkSignIn, String> {
     /**
      * Returns only the number and discards every other field of the response.
      */

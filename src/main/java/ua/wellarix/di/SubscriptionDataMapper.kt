@@ -5,7 +5,7 @@ import ua.wellarix.mobile.domain.entity.response.UserSubscription
 import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.domain.util.toDate
 
-internal object SubscriptionDataMapper : DataMapper<NetworkUserSubscription, UserSubscription> {
+internal class SubscriptionDataMapper : DataMapper<NetworkUserSubscription, UserSubscription> {
     /**
      * Null text fields become String.EMPTY, so none of these strings is null; both dates are
      * passed to toDate as they are, so any null handling is up to it.

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.response.NetworkSubscriptionProduct
 import ua.wellarix.mobile.domain.entity.response.SubscriptionProduct
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object SubscriptionProductDomainMapper : DomainMapper<NetworkSubscriptionProduct, SubscriptionProduct> {
+internal class SubscriptionProductDomainMapper : DomainMapper<NetworkSubscriptionProduct, SubscriptionProduct> {
     /**
      * A missing productId becomes String.EMPTY rather than failing, so a null id never throws
      * here.

@@ -4,7 +4,7 @@ import ua.wellarix.mobile.data.entity.response.NetworkToken
 import ua.wellarix.mobile.domain.entity.response.Token
 import ua.wellarix.mobile.domain.util.EMPTY
 
-internal object TokenDataMapper : DataMapper<NetworkToken, Token> {
+internal class TokenDataMapper : DataMapper<NetworkToken, Token> {
     /**
      * Absent fields never fail: strings become String.EMPTY, expiresIn becomes 0, and a missing
      * guest flag means not a guest.

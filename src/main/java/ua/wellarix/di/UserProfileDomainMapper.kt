@@ -8,7 +8,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
  * Any null field on the network user becomes an empty string, so the resulting User never carries
  * null.
  */
-object UserProfileDomainMapper : (NetworkUser) -> User {
+class UserProfileDomainMapper : (NetworkUser) -> User {
     override fun invoke(user: NetworkUser): User {
         return with(user) {
             User(

@@ -6,7 +6,7 @@ import ua.wellarix.ui.main.profile.entity.UserEntity
 /**
  * Copies the domain user field for field into the profile screen entity.
  */
-object UserProfilePresentationMapper : (User) -> UserEntity {
+class UserProfilePresentationMapper : (User) -> UserEntity {
     override fun invoke(user: User): UserEntity {
         return with(user) {
             UserEntity(

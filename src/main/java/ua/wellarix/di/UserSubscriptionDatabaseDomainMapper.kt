@@ -6,7 +6,7 @@ import ua.wellarix.mobile.data.entity.user.DatabaseUserSubscription
 import ua.wellarix.mobile.domain.entity.response.UserSubscription
 import ua.wellarix.mobile.domain.util.EMPTY
 
-object UserSubscriptionDatabaseDomainMapper : (DatabaseUserSubscription) -> UserSubscription {
+class UserSubscriptionDatabaseDomainMapper : (DatabaseUserSubscription) -> UserSubscription {
     override fun invoke(databaseUserSubscription: DatabaseUserSubscription): UserSubscription {
         return with(databaseUserSubscription) {
             // A null stored start date becomes Date(0), the epoch start, while the finish date is

@@ -7,7 +7,7 @@ import ua.wellarix.ui.main.profile.entity.UserSubscriptionEntity
  * Copies every subscription field unchanged into the UI entity. Dates stay Date objects, and the
  * store id and token are passed along too.
  */
-object UserSubscriptionPresentationMapper : (UserSubscription) -> UserSubscriptionEntity {
+class UserSubscriptionPresentationMapper : (UserSubscription) -> UserSubscriptionEntity {
     override fun invoke(userSubscription: UserSubscription): UserSubscriptionEntity {
         return with(userSubscription) {
             UserSubscriptionEntity(

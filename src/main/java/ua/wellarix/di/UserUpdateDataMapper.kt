@@ -6,13 +6,13 @@ import ua.wellarix.mobile.domain.entity.request.UserUpdate
 /**
  * mail is always sent as null. Only name and the FCM token come from the update.
  */
-object UserUpdateDataMapper : (UserUpdate) -> UserUpdateRequest {
+class UserUpdateDataMapper : (UserUpdate) -> UserUpdateRequest {
     override fun invoke(update: UserUpdate): UserUpdateRequest {
         return with(update) {
             UserUpdateRequest(
-                mail = null,
+                locale = null,
                 name = name,
-                fcm = fcmToken
+                fcmToken = fcmToken
             )
         }
     }

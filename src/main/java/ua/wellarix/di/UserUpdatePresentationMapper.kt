@@ -6,7 +6,7 @@ import ua.wellarix.ui.main.profile.entity.UserUpdateEntity
 /**
  * Only name comes from the screen entity. Other UserUpdate fields keep their constructor defaults.
  */
-object UserUpdatePresentationMapper : (UserUpdateEntity) -> UserUpdate {
+class UserUpdatePresentationMapper : (UserUpdateEntity) -> UserUpdate {
     override fun invoke(update: UserUpdateEntity): UserUpdate {
         return with(update) {
             UserUpdate(

@@ -40,8 +40,7 @@ class WebFragment :
         return presenter
     }
 
-    override val fragmentId: Int
-        get() = R.id.webView
+    override fun getFragmentId(): Int = R.id.webView
 
     override fun setUpViews() {
         setUpWebView()

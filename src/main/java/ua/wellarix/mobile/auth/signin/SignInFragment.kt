@@ -48,7 +48,7 @@ class SignInFragment :
         return presenter
     }
 
-    override val fragmentId = R.id.signIn
+    override fun getFragmentId() = R.id.signIn
 
     override fun setUpViews() {
         with(binding) {

@@ -65,7 +65,7 @@ class SignInPresenter @Inject constructor(private val authInteractor: AuthIntera
 
     private fun checkIfUserSignedIn() {
         // Guest sessions stay on this screen so they can sign in properly.
-        if (authInteractor.isUserSignedIn() && shouldNavigateFurther && !authInteractor.isUserSignedInAsGuest())
+        if (authInteractor.isUserSignedIn && shouldNavigateFurther && !authInteractor.isUserSignedInAsGuest)
             viewState.openMain()
     }
 

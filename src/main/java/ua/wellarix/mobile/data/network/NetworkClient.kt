@@ -8,6 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Cache
+import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -48,14 +49,15 @@ inline fun <reified T> createApi(baseUrl: String,
 }
 
 fun createHttpClient(context: Context,
-                     readTimeout: Long,
-                     writeTimeout: Long,
-                     connectTimeout: Long): OkHttpClient {
-    // All three timeouts are in seconds; zero means no timeout.
+                     connectTimeoutSeconds: Long,
+                     readTimeoutSeconds: Long,
+                     maxRequests: Int): OkHttpClient {
+    // All timeouts are in seconds, writes taking the read timeout; zero means no timeout.
     val okHttpClientBuilder = OkHttpClient.Builder()
-            .readTimeout(readTimeout, TimeUnit.SECONDS)
-            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
-            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            .writeTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            .dispatcher(Dispatcher().apply { this.maxRequests = maxRequests })
     // 5 * 1024 * 1024 = 5,242,880 bytes of disk cache under the app cache directory.
     val cacheSize: Long = 5 * 1024 * 1024
     okHttpClientBuilder.cache(Cache(context.cacheDir, cacheSize))

@@ -45,7 +45,7 @@ fun <T> retrofit2.Response<T>.errorResponse() = try {
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -61,9 +61,9 @@ fun <T> retrofit2.Response<T>.errorPurchaseResponse() = try {
         code() == 403 -> ForbiddenError
         // The purchase flags are checked before the generic flag, so a body that sets both gives
         // the specific purchase error.
-        errorModel.isProductPurchaseError -> ProductPurchaseError
-        errorModel.isUsedByAnotherUserError -> UsedByAnotherUserError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isProductPurchaseError() -> ProductPurchaseError
+        errorModel.isUsedByAnotherUserError() -> UsedByAnotherUserError
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -79,10 +79,10 @@ fun <T> retrofit2.Response<T>.errorPromoCodeResponse() = try {
     when {
         // The null assertion sits on the first condition, so a missing body throws before any
         // status is checked.
-        errorModel!!.isPromoCodeAlreadyAppliedError -> PromoCodeAlreadyAppliedError
-        errorModel.isPromoCodeNotFoundError -> NotValidPromoCodeError
-        errorModel.isWrongPromoCodeLibraryError -> WrongPromoCodeLibraryError
-        errorModel.isPromoCodeEmptyError -> EmptyPromoCodeError
+        errorModel!!.isPromoCodeAlreadyAppliedError() -> PromoCodeAlreadyAppliedError
+        errorModel.isPromoCodeNotFoundError() -> NotValidPromoCodeError
+        errorModel.isWrongPromoCodeLibraryError() -> WrongPromoCodeLibraryError
+        errorModel.isPromoCodeEmptyError() -> EmptyPromoCodeError
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
         else -> Failure.ServerError
@@ -95,8 +95,8 @@ fun <T> retrofit2.Response<T>.errorSupportQuestionResponse() = try {
     val errorModel = errorBody()?.parseErrorModel()
     when {
         // A missing body fails on this first condition, so even a 401 ends up in the catch.
-        errorModel!!.isEmptyQuestionError -> QuestionEmptyError
-        errorModel.isInvalidEmailError -> EmailFormatNotValidError
+        errorModel!!.isEmptyQuestionError() -> QuestionEmptyError
+        errorModel.isInvalidEmailError() -> EmailFormatNotValidError
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
         else -> Failure.ServerError
@@ -111,9 +111,9 @@ fun <T> retrofit2.Response<T>.errorBookListsResponse() = try {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
         // The wishlist flags only count when the status is neither 401 nor 403.
-        errorModel.isProductNotWishlistedError -> ProductNotWishlistedError
-        errorModel.isProductAlreadyWishlistedError -> ProductAlreadyWishlistedError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isProductNotWishlistedError() -> ProductNotWishlistedError
+        errorModel.isProductAlreadyWishlistedError() -> ProductAlreadyWishlistedError
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -125,14 +125,14 @@ fun <T> retrofit2.Response<T>.errorAuthResponse() = try {
     when {
         // Body flags are checked first, so a credentials error named in the body is returned ahead
         // of a 401 or 403 status.
-        errorModel!!.isInvalidCredentialsError -> InvalidGrantError
-        errorModel.isUserDisabledError -> UserDisabledError
-        errorModel.isWrongPhoneNumberFormatError -> WrongPhoneNumberFormatError
-        errorModel.isNameLengthLimitReachedError -> NameLengthLimitReachedError
-        errorModel.isMessageResendingNotAvailableError -> MessageResendingNotAvailableError
-        errorModel.isUserWithPhoneNumberAlreadyExistsError -> PhoneNumberAlreadyInUseError
-        errorModel.isTokenVerificationAlreadyExpiredError -> TokenVerificationExpiredError
-        errorModel.isWrongVerificationTokenError -> WrongVerificationTokenError
+        errorModel!!.isInvalidCredentialsError() -> InvalidGrantError
+        errorModel.isUserDisabledError() -> UserDisabledError
+        errorModel.isWrongPhoneNumberFormatError() -> WrongPhoneNumberFormatError
+        errorModel.isNameLengthLimitReachedError() -> NameLengthLimitReachedError
+        errorModel.isMessageResendingNotAvailableError() -> MessageResendingNotAvailableError
+        errorModel.isUserWithPhoneNumberAlreadyExistsError() -> PhoneNumberAlreadyInUseError
+        errorModel.isTokenVerificationAlreadyExpiredError() -> TokenVerificationExpiredError
+        errorModel.isWrongVerificationTokenError() -> WrongVerificationTokenError
         // Status 501 is also treated as not authorized on this path.
         code() == 401 || code() == 501 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
@@ -165,11 +165,11 @@ fun <T> retrofit2.Response<T>.errorReviewHelpfulResponse() = try {
         code() == 403 -> ForbiddenError
         // The four review flags are checked in this order, so the first one the body sets decides
         // the error.
-        errorModel.isReviewMarkedAsHelpfulError -> ReviewAlreadyMarkedAsHelpfulError
-        errorModel.isReviewNotMarkedAsHelpfulError -> ReviewAlreadyNotMarkedAsHelpfulError
-        errorModel.isReviewMarkedAsNotHelpfulError -> ReviewAlreadyMarkedAsNotHelpfulError
-        errorModel.isReviewNotMarkedAsNotHelpfulError -> ReviewAlreadyNotMarkedAsNotHelpfulError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isReviewMarkedAsHelpfulError() -> ReviewAlreadyMarkedAsHelpfulError
+        errorModel.isReviewNotMarkedAsHelpfulError() -> ReviewAlreadyNotMarkedAsHelpfulError
+        errorModel.isReviewMarkedAsNotHelpfulError() -> ReviewAlreadyMarkedAsNotHelpfulError
+        errorModel.isReviewNotMarkedAsNotHelpfulError() -> ReviewAlreadyNotMarkedAsNotHelpfulError
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -181,9 +181,9 @@ fun <T> retrofit2.Response<T>.errorNoteHelpfulResponse() = try {
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
-        errorModel.isNoteMarkedAsHelpfulError -> NoteAlreadyMarkedAsHelpfulError
-        errorModel.isNoteNotMarkedAsHelpfulError -> NoteAlreadyNotMarkedAsHelpfulError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isNoteMarkedAsHelpfulError() -> NoteAlreadyMarkedAsHelpfulError
+        errorModel.isNoteNotMarkedAsHelpfulError() -> NoteAlreadyNotMarkedAsHelpfulError
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -194,8 +194,8 @@ fun <T> retrofit2.Response<T>.errorLibraryResponse() = try {
     val errorModel = errorBody()?.parseErrorModel()
     when {
         // No access is checked before not found, so a body that sets both gives NoAccessError.
-        errorModel!!.isNoAccessError -> NoAccessError
-        errorModel.isResourceNotFoundError -> ResourceNotFoundError
+        errorModel!!.isNoAccessError() -> NoAccessError
+        errorModel.isResourceNotFoundError() -> ResourceNotFoundError
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
         else -> Failure.ServerError
@@ -209,9 +209,9 @@ fun <T> retrofit2.Response<T>.errorReviewUpdateResponse() = try {
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
-        errorModel.isReviewLengthLimitReachedError -> ReviewLengthLimitReachedError
-        errorModel.isReviewRatingNotInRangeError -> ReviewRatingNotInRangeError
-        errorModel.isGenericError -> Failure.GeneralError(errorModel.genericError)
+        errorModel.isReviewLengthLimitReachedError() -> ReviewLengthLimitReachedError
+        errorModel.isReviewRatingNotInRangeError() -> ReviewRatingNotInRangeError
+        errorModel.isGenericError() -> Failure.GeneralError(errorModel.genericError)
         else -> Failure.ServerError
     }
 } catch (e: Exception) {
@@ -221,8 +221,8 @@ fun <T> retrofit2.Response<T>.errorReviewUpdateResponse() = try {
 fun <T> retrofit2.Response<T>.errorReadingListResponse() = try {
     val errorModel = errorBody()?.parseErrorModel()
     when {
-        errorModel!!.isNoAccessError -> NoAccessError
-        errorModel.isResourceNotFoundError -> ResourceNotFoundError
+        errorModel!!.isNoAccessError() -> NoAccessError
+        errorModel.isResourceNotFoundError() -> ResourceNotFoundError
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
         else -> Failure.ServerError

@@ -65,10 +65,10 @@ class AuthInteractor(
             // storageInteractor.guest). Writing the new token first would make the old and new
             // user look the same.
             migrationInteractor.migrateGuestDatabase(
-                newUsername = token.phoneNumber,
-                newUserIsGuest = token.guest,
-                oldUserIsGuest = isUserSignedInAsGuest,
-                oldUsername = storageInteractor.username
+                signedInUsername = token.phoneNumber,
+                signedInUserGuestState = token.guest,
+                isCurrentUserGuest = isUserSignedInAsGuest,
+                currentUsername = storageInteractor.username
             )
 
             // The phone number from the token becomes the stored username, so later refresh and
@@ -109,7 +109,7 @@ class AuthInteractor(
      * @return The [Boolean] value indicates if the user is signed-in.
      */
     val isUserSignedIn: Boolean
-        get() = storageInteractor.isUserSignedIn
+        get() = storageInteractor.isUserSignedIn()
 
     /**
      * Reads from the storage if current user is signed in as a guest

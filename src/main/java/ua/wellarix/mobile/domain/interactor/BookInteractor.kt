@@ -460,7 +460,7 @@ class BookInteractor(
     suspend fun loadPurchasedProducts(): Either<Failure, List<Book>> =
         withContext(Dispatchers.Default) {
             // A signed-out user gets NotAuthorizedError before any network call or token refresh.
-            if (!storageInteractor.isUserSignedIn) {
+            if (!storageInteractor.isUserSignedIn()) {
                 return@withContext Either.Left(NotAuthorizedError)
             }
 
@@ -661,13 +661,13 @@ class BookInteractor(
             val currentTimeMillis = Calendar.getInstance().timeInMillis
             return@withContext when (
                 val result = bookLocalRepository.saveBookProgressAnalytics(
-                    nanoId = bookId,
+                    bookId = bookId,
                     username = storageInteractor.username,
-                    action = source,
-                    timeMillis = currentTimeMillis,
-                    percent = percent,
-                    currentSpeed = speed,
-                    currentSpeedAudio = null
+                    libraryId = source,
+                    addTime = currentTimeMillis,
+                    overallLength = percent,
+                    characters = speed,
+                    audio = null
                 )
             ) {
                 is Either.Left -> Either.Left(result.a)
@@ -690,13 +690,13 @@ class BookInteractor(
             val currentTimeMillis = Calendar.getInstance().timeInMillis
             return@withContext when (
                 val result = bookLocalRepository.saveBookProgressAnalytics(
-                    nanoId = bookId,
+                    bookId = bookId,
                     username = storageInteractor.username,
-                    action = source,
-                    timeMillis = currentTimeMillis,
-                    percent = percent,
-                    currentSpeed = null,
-                    currentSpeedAudio = speed
+                    libraryId = source,
+                    addTime = currentTimeMillis,
+                    overallLength = percent,
+                    characters = null,
+                    audio = speed
                 )
             ) {
                 is Either.Left -> Either.Left(result.a)
@@ -834,7 +834,7 @@ class BookInteractor(
     suspend fun updateBookProgresses(): Either<Failure, Boolean> =
         withContext(Dispatchers.Default) {
             // A signed-out user gets NotAuthorizedError before local progresses are read.
-            if (!storageInteractor.isUserSignedIn) return@withContext Either.Left(NotAuthorizedError)
+            if (!storageInteractor.isUserSignedIn()) return@withContext Either.Left(NotAuthorizedError)
 
             // Local progresses are not cleared after upload. The server's Right value is ignored
             // and true is returned.
@@ -853,7 +853,7 @@ class BookInteractor(
     suspend fun updateBookProgressAnalytics(): Either<Failure, Boolean> =
         withContext(Dispatchers.Default) {
             // A signed-out user gets NotAuthorizedError before local analytics are read.
-            if (!storageInteractor.isUserSignedIn) {
+            if (!storageInteractor.isUserSignedIn()) {
                 return@withContext Either.Left(NotAuthorizedError)
             }
 

@@ -60,14 +60,14 @@ class BookmarkInteractor(
         val bookmarksActionResult = if (isBookmarked) {
             bookmarkLocalRepository.removeBookPageFromBookmarks(
                 bookId = bookId,
-                userId = storageInteractor.getUsername(),
-                page = validBookPageResult
+                username = storageInteractor.username,
+                bookPage = validBookPageResult
             )
         } else {
             bookmarkLocalRepository.saveBookPageToBookmarks(
                 bookId = bookId,
-                userId = storageInteractor.getUsername(),
-                page = validBookPageResult
+                username = storageInteractor.username,
+                bookPage = validBookPageResult
             )
         }
         if (bookmarksActionResult is Either.Left) return@withContext Either.Left(bookmarksActionResult.a)
@@ -76,7 +76,7 @@ class BookmarkInteractor(
         if (!isBookmarked) return@withContext Either.Right(true)
 
         val bookmarksResult = bookmarkLocalRepository.loadBookBookmarks(
-            bookId, storageInteractor.getUsername()
+            bookId, storageInteractor.username
         )
         // The remote copy is updated only when this removal leaves the book with no local
         // bookmarks, and then it is sent the empty list.
@@ -94,7 +94,7 @@ class BookmarkInteractor(
         val validBookPageResult = bookValidationInteractor.validateBookmarkPage(bookPage)
 
         return@withContext when (val result = bookmarkLocalRepository.isBookPageBookmarked(
-            bookId, storageInteractor.getUsername(), validBookPageResult
+            bookId, storageInteractor.username, validBookPageResult
         )) {
             is Either.Left -> Either.Left(result.a)
             is Either.Right -> Either.Right(result.b)
@@ -105,7 +105,7 @@ class BookmarkInteractor(
      * Uses the current username when the source is created, not when pages load.
      */
     fun loadBookmarksPagingSource(bookId: String) =
-        bookmarkLocalRepository.loadBookmarksPagingSource(bookId, storageInteractor.getUsername())
+        bookmarkLocalRepository.loadBookmarksPagingSource(bookId, storageInteractor.username)
 
     suspend fun restoreBookBookmarks(
         bookId: String, bookType: BookType
@@ -116,7 +116,7 @@ class BookmarkInteractor(
         if (bookType == BookType.AUDIO_BOOK) return@withContext Either.Right(false)
 
         val localBookmarksResult = bookmarkLocalRepository.loadBookBookmarks(
-            bookId, storageInteractor.getUsername()
+            bookId, storageInteractor.username
         )
         // Local bookmarks take priority. Remote ones are restored only into an empty local store
         // for this book and user.
@@ -136,7 +136,7 @@ class BookmarkInteractor(
 
         return@withContext bookmarkLocalRepository.saveBookPagesToBookmarks(
             bookId,
-            storageInteractor.getUsername(),
+            storageInteractor.username,
             bookmarks.let(bookmarkPageDto).onEach(bookValidationInteractor::validateBookmarkPage)
         )
     }
@@ -146,7 +146,7 @@ class BookmarkInteractor(
         if (!storageInteractor.isUserSignedIn()) return@withContext Either.Left(NotAuthorizedError)
 
         return@withContext when (val bookmarksResult = bookmarkLocalRepository.loadBooksBookmarks(
-            storageInteractor.getUsername()
+            storageInteractor.username
         )) {
             is Either.Left -> Either.Left(bookmarksResult.a)
             is Either.Right -> {

@@ -36,19 +36,19 @@ class NoteInteractor(
         // Local notes that overlap the new note are deleted before it is saved, so overlapping
         // notes are replaced rather than duplicated. If this lookup fails, the note is saved
         // without any cleanup.
-        noteLocalRepository.loadIncludedBookNotes(bookId, storageInteractor.getUsername(), note).let { loadBookNotesEither ->
+        noteLocalRepository.loadIncludedBookNotes(bookId, storageInteractor.username, note).let { loadBookNotesEither ->
             when (loadBookNotesEither) {
                 is Either.Right -> {
                     // Failures from individual removals are ignored and the save still runs.
                     loadBookNotesEither.b.forEach { itNote ->
-                        noteLocalRepository.removeBookNote(bookId, storageInteractor.getUsername(), itNote)
+                        noteLocalRepository.removeBookNote(bookId, storageInteractor.username, itNote)
                     }
                 }
                 else -> { /* do nothing */ }
             }
         }
 
-        return@withContext noteLocalRepository.saveBookNote(bookId, storageInteractor.getUsername(), note).let { saveBookNotesEither ->
+        return@withContext noteLocalRepository.saveBookNote(bookId, storageInteractor.username, note).let { saveBookNotesEither ->
             when (saveBookNotesEither) {
                 is Either.Left -> {
                     Either.Left(saveBookNotesEither.a)
@@ -86,7 +86,7 @@ class NoteInteractor(
             }
         }
 
-        return@withContext noteLocalRepository.loadBookNotesByPage(bookId, storageInteractor.getUsername(), page).let { loadBookNotesByPageEither ->
+        return@withContext noteLocalRepository.loadBookNotesByPage(bookId, storageInteractor.username, page).let { loadBookNotesByPageEither ->
             when (loadBookNotesByPageEither) {
                 is Either.Left -> {
                     Either.Left(loadBookNotesByPageEither.a)
@@ -103,7 +103,7 @@ class NoteInteractor(
      * current user.
      */
     fun loadBookNotesPagingSource(bookId: String) =
-        noteLocalRepository.loadBookNotesPagingSource(bookId, storageInteractor.getUsername())
+        noteLocalRepository.loadBookNotesPagingSource(bookId, storageInteractor.username)
 
     /**
      * Featured notes always come from the server, never from local storage.
@@ -131,7 +131,7 @@ class NoteInteractor(
             }
         }
 
-        return@withContext noteLocalRepository.removeBookNote(bookId, storageInteractor.getUsername(), note).let { removeBookNotesEither ->
+        return@withContext noteLocalRepository.removeBookNote(bookId, storageInteractor.username, note).let { removeBookNotesEither ->
             when (removeBookNotesEither) {
                 is Either.Left -> {
                     Either.Left(removeBookNotesEither.a)
@@ -139,7 +139,7 @@ class NoteInteractor(
                 is Either.Right -> {
                     // If reloading the local notes fails, nothing is sent to the server and the
                     // removal still reports success.
-                    noteLocalRepository.loadBookNotes(bookId, storageInteractor.getUsername()).let { loadBookNotesEither ->
+                    noteLocalRepository.loadBookNotes(bookId, storageInteractor.username).let { loadBookNotesEither ->
                         when (loadBookNotesEither) {
                             is Either.Right -> {
                                 // Remote notes are pushed only when this removal leaves the book
@@ -198,7 +198,7 @@ class NoteInteractor(
             else -> { /* do nothing */ }
         }
 
-        noteLocalRepository.loadBookNotes(bookId, storageInteractor.getUsername()).let { loadBookNotesEither ->
+        noteLocalRepository.loadBookNotes(bookId, storageInteractor.username).let { loadBookNotesEither ->
             when (loadBookNotesEither) {
                 is Either.Right -> {
                     // Local notes take priority. A book that already has local notes is never
@@ -235,7 +235,7 @@ class NoteInteractor(
             return@withContext Either.Right(false)
         }
 
-        return@withContext noteLocalRepository.saveBookNotes(bookId, storageInteractor.getUsername(), booksNotes).let { saveBookNotesEither ->
+        return@withContext noteLocalRepository.saveBookNotes(bookId, storageInteractor.username, booksNotes).let { saveBookNotesEither ->
             when (saveBookNotesEither) {
                 is Either.Left -> {
                     Either.Left(saveBookNotesEither.a)
@@ -252,7 +252,7 @@ class NoteInteractor(
         // call is made.
         if (!storageInteractor.isUserSignedIn()) return@withContext Either.Left(NotAuthorizedError)
 
-        val booksNotes: List<BookNotes>? = noteLocalRepository.loadBooksNotes(storageInteractor.getUsername()).let { loadBooksNotesEither ->
+        val booksNotes: List<BookNotes>? = noteLocalRepository.loadBooksNotes(storageInteractor.username).let { loadBooksNotesEither ->
             when (loadBooksNotesEither) {
                 is Either.Left -> {
                     return@withContext Either.Left(loadBooksNotesEither.a)

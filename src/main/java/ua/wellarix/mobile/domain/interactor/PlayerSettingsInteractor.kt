@@ -15,9 +15,9 @@ class PlayerSettingsInteractor(
    * any value as given, so writing -1 later reads back as 1.
    */
   var playerSpeed: Float
-    get() = storageInteractor.getPlayerSpeed().takeIf { speed -> speed >= 0 } ?: DEFAULT_PLAYER_SPEED
+    get() = storageInteractor.playerSpeed.takeIf { speed -> speed >= 0 } ?: DEFAULT_PLAYER_SPEED
     set(value) {
-      storageInteractor.setPlayerSpeed(value)
+      storageInteractor.playerSpeed = value
     }
 
   /**

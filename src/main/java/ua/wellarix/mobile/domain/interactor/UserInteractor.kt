@@ -114,9 +114,9 @@ class UserInteractor(
             }
         }
 
-    fun isUserSignedIn() = authInteractor.isUserSignedIn()
+    fun isUserSignedIn() = authInteractor.isUserSignedIn
 
-    fun isUserSignedInAsGuest() = authInteractor.isUserSignedInAsGuest()
+    fun isUserSignedInAsGuest() = authInteractor.isUserSignedInAsGuest
 
     suspend fun loadActiveSubscriptionProductsSKU(): Either<Failure, List<String>> = withContext(Dispatchers.Default) {
         when (val either = userRepository.loadActiveSubscriptionProducts()) {

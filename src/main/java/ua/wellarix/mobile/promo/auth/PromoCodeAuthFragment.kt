@@ -118,8 +118,7 @@ class PromoCodeAuthFragment :
     //
     // Initializing
     //
-    override val fragmentId: Int
-        get() = R.id.promoCodeAuth
+    override fun getFragmentId(): Int = R.id.promoCodeAuth
 
     override fun setUpViews() {
         setUpBackButtonPressedListener()

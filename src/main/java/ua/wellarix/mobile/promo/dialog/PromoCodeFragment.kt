@@ -18,7 +18,7 @@ import ua.wellarix.mobile.promo.databinding.FragmentPromocodeBinding
 @AndroidEntryPoint
 class PromoCodeFragment : Hilt_PromoCodeFragment(R.layout.fragment_promocode), PromoCodeView {
 
-    override val fragmentId = R.id.promoCode
+    override fun getFragmentId() = R.id.promoCode
 
     @Inject @InjectPresenter lateinit var presenter: PromoCodePresenter
 

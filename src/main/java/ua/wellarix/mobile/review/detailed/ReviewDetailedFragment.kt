@@ -52,8 +52,7 @@ class ReviewDetailedFragment :
 
     private val args: ReviewDetailedFragmentArgs by navArgs()
 
-    override val fragmentId: Int
-        get() = R.id.reviewDetailed
+    override fun getFragmentId(): Int = R.id.reviewDetailed
 
     override fun setUpViews() {
         setUpReviewsRecyclerView()

@@ -21,8 +21,8 @@ class ProgressUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressUpdat
         "visibleProgress"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
-    private val longNullableAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "paragraph")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "productId")
+    private val longNullableAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "paragraph")
 
     override fun fromJson(reader: JsonReader): ProgressUpdateRequest {
         reader.beginObject()

@@ -19,7 +19,7 @@ class UserUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserUpdateRequest
     /**
      * All three properties are nullable Strings, so one adapter serves every field.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "locale")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "locale")
 
     override fun fromJson(reader: JsonReader): UserUpdateRequest {
         reader.beginObject()

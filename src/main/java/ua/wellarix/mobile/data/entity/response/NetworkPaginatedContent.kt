@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NetworkPaginatedContent<Model : Any>(
-    @Json("content") val content: List<Model>?,
-    @Json("last") val isLast: Boolean?,
-    @Json("page") val page: Int?,
-    @Json("totalElements") val totalElements: Long?
+    @Json(name = "content") val content: List<Model>?,
+    @Json(name = "last") val isLast: Boolean?,
+    @Json(name = "page") val page: Int?,
+    @Json(name = "totalElements") val totalElements: Long?
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NetworkSignIn(
-  @Json("message") val message: String,
-  @Json("number") val number: String,
+  @Json(name = "message") val message: String,
+  @Json(name = "number") val number: String,
 )

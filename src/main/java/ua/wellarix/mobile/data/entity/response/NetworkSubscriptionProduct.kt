@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NetworkSubscriptionProduct(
-  @Json("productUUID") val productId: String?,
+  @Json(name = "productUUID") val productId: String?,
 )

@@ -14,7 +14,7 @@ class AuthenticatedHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader(ACCEPT_HEADER, ACCEPT_HEADER_DEFAULT_VALUE)
-            .addHeader(AUTHORIZATION_HEADER, "Bearer ${storageInteractor.getAccessToken()}")
+            .addHeader(AUTHORIZATION_HEADER, "Bearer ${storageInteractor.accessToken}")
             .build()
 
         return chain.proceed(request)

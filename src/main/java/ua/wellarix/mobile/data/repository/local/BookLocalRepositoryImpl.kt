@@ -108,7 +108,7 @@ class BookLocalRepositoryImpl(
         element = 0,
         character = 0,
         audioProgress = null,
-        type = BookType.E_BOOK.type,
+        bookType = BookType.E_BOOK.type,
         username = username,
       )
       Either.Right(mapBookPageDto(book))
@@ -203,8 +203,8 @@ class BookLocalRepositoryImpl(
           bookId = bookId,
           username = username,
           audioProgress = bookPosition,
-          progressPercentage = progressPercentage,
-          type = BookType.AUDIO_BOOK.type,
+          bookProgress = progressPercentage,
+          bookType = BookType.AUDIO_BOOK.type,
         ),
       )
       return@withContext Either.Right(true)
@@ -223,7 +223,7 @@ class BookLocalRepositoryImpl(
         if (bookDao.loadBookInfoById(book.productId, username) == null) {
           bookDao.saveUserWithBookInfo(
             user = DatabaseUser(username),
-            book = mapBookInfoDto(book).apply {
+            bookInfo = mapBookInfoDto(book).apply {
               this.username = username
               // Every new single-book info row gets addTime 0.
               addTime = 0L
@@ -254,8 +254,8 @@ class BookLocalRepositoryImpl(
           element = element,
           character = character,
           username = username,
-          progressPercentage = progressPercentage,
-          type = BookType.E_BOOK.type,
+          bookProgress = progressPercentage,
+          bookType = BookType.E_BOOK.type,
         ),
       )
       return@withContext Either.Right(true)
@@ -280,14 +280,14 @@ class BookLocalRepositoryImpl(
       // A random id per call makes every call add a new analytics row rather than overwrite an
       // earlier one.
       val analytics = DatabaseBookProgressAnalytics(
-        id = UUID.randomUUID().toString(),
+        progressId = UUID.randomUUID().toString(),
         bookId = bookId,
-        sessionId = sessionId,
+        libraryId = sessionId,
         username = username,
-        time = time,
-        percentage = percentage,
-        readingProgress = readingProgress,
-        audioProgress = audioProgressValue,
+        addTime = time,
+        overallLength = percentage,
+        characters = readingProgress,
+        audio = audioProgressValue,
       )
 
       // The first analytics record for a book also writes the user and a placeholder book row with
@@ -302,7 +302,7 @@ class BookLocalRepositoryImpl(
             element = 0,
             character = 0,
             username = username,
-            type = if (readingProgress != null) BookType.E_BOOK.type else BookType.AUDIO_BOOK.type,
+            bookType = if (readingProgress != null) BookType.E_BOOK.type else BookType.AUDIO_BOOK.type,
           ),
           bookProgressAnalytics = analytics,
         )

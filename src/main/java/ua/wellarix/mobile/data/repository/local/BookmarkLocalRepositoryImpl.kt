@@ -129,7 +129,7 @@ class BookmarkLocalRepositoryImpl(
                         page.element,
                         page.char,
                         username,
-                        type = BookType.E_BOOK.type
+                        bookType = BookType.E_BOOK.type
                     ),
                     bookmark
                 )
@@ -171,7 +171,7 @@ class BookmarkLocalRepositoryImpl(
                         0,
                         0,
                         username,
-                        type = BookType.E_BOOK.type
+                        bookType = BookType.E_BOOK.type
                     ),
                     bookmarks
                 )

@@ -52,7 +52,7 @@ class NoteLocalRepositoryImpl(
             val notes = bookDao.loadBookNotesByPage(
                 bookId = bookId,
                 username = username,
-                page = page.paragraph
+                paragraph = page.paragraph
             )
             Either.Right(mapBookNotesDto(notes))
         } catch (e: Throwable) {
@@ -91,11 +91,11 @@ class NoteLocalRepositoryImpl(
             // The range is given by paragraph and element alone; char offsets of the note are not
             // passed.
             val notes = bookDao.loadIncludedNotes(
-                userName = username,
+                username = username,
                 bookId = bookId,
-                startPage = note.start.paragraph,
+                startParagraph = note.start.paragraph,
                 startElement = note.start.element,
-                endPage = note.end.paragraph,
+                endParagraph = note.end.paragraph,
                 endElement = note.end.element
             )
             Either.Right(mapBookNotesDto(notes))
@@ -107,8 +107,8 @@ class NoteLocalRepositoryImpl(
     }
 
     override suspend fun removeBookNote(
-        username: String,
         bookId: String,
+        username: String,
         note: BookNote
     ): Either<Failure, Boolean> = withContext(Dispatchers.IO) {
         try {
@@ -117,12 +117,12 @@ class NoteLocalRepositoryImpl(
             bookDao.loadNoteByPage(
                 bookId = bookId,
                 username = username,
-                paragraph = note.start.paragraph,
+                startParagraph = note.start.paragraph,
                 startElement = note.start.element,
-                startChar = note.start.char,
-                page = note.end.paragraph,
+                startCharacter = note.start.char,
+                endParagraph = note.end.paragraph,
                 endElement = note.end.element,
-                endChar = note.end.char
+                endCharacter = note.end.char
             )?.let {
                 bookDao.delete(it)
             }
@@ -145,16 +145,16 @@ class NoteLocalRepositoryImpl(
             // saveBookNotes keeps the ids it is given instead.
             val newNote = DatabaseNote(
                 noteId = UUID.randomUUID().toString(),
-                userName = username,
-                bookID = bookId,
-                creationTime = note.creationTime,
+                username = username,
+                bookId = bookId,
+                addTime = note.creationTime,
                 text = note.text,
-                startPage = note.start.paragraph,
+                startParagraph = note.start.paragraph,
                 startElement = note.start.element,
-                startChar = note.start.char,
-                endPage = note.end.paragraph,
+                startCharacter = note.start.char,
+                endParagraph = note.end.paragraph,
                 endElement = note.end.element,
-                endChar = note.end.char
+                endCharacter = note.end.char
             )
             // With a book row already stored for this user, only the note is inserted; otherwise
             // the user, the book and the note are written together, with the book's last position
@@ -165,11 +165,11 @@ class NoteLocalRepositoryImpl(
                 val user = DatabaseUser(username)
                 val book = DatabaseBook(
                     bookId,
-                    lastPage = note.start.paragraph,
-                    lastElement = note.start.element,
-                    lastChar = note.start.char,
-                    userName = username,
-                    type = BookType.E_BOOK.type
+                    paragraph = note.start.paragraph,
+                    element = note.start.element,
+                    character = note.start.char,
+                    username = username,
+                    bookType = BookType.E_BOOK.type
                 )
                 bookDao.saveUserWithNote(user, book, newNote)
             }
@@ -191,16 +191,16 @@ class NoteLocalRepositoryImpl(
             val newNotes = notes.map {
                 DatabaseNote(
                     noteId = it.noteId,
-                    userName = username,
-                    bookID = bookId,
-                    creationTime = it.creationTime,
+                    username = username,
+                    bookId = bookId,
+                    addTime = it.creationTime,
                     text = it.text,
-                    startPage = it.start.paragraph,
+                    startParagraph = it.start.paragraph,
                     startElement = it.start.element,
-                    startChar = it.start.char,
-                    endPage = it.end.paragraph,
+                    startCharacter = it.start.char,
+                    endParagraph = it.end.paragraph,
                     endElement = it.end.element,
-                    endChar = it.end.char
+                    endCharacter = it.end.char
                 )
             }
             existedBookWithNotes?.let {
@@ -211,11 +211,11 @@ class NoteLocalRepositoryImpl(
                 // single position to take it from.
                 val book = DatabaseBook(
                     bookId,
-                    lastPage = 0,
-                    lastElement = 0,
-                    lastChar = 0,
-                    userName = username,
-                    type = BookType.E_BOOK.type
+                    paragraph = 0,
+                    element = 0,
+                    character = 0,
+                    username = username,
+                    bookType = BookType.E_BOOK.type
                 )
                 bookDao.saveUserWithNotes(user, book, newNotes)
             }

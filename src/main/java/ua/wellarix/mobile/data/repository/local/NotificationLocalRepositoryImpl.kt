@@ -23,7 +23,7 @@ class NotificationLocalRepositoryImpl(
             // notification is simply not stored.
             try {
                 userDao.saveUserWithNotification(
-                    databaseUser = DatabaseUser(username),
+                    user = DatabaseUser(username),
                     notification = notificationDto(notification).apply {
                         // The mapped entity gets the username here so the stored notification
                         // links to the user row saved in the same call.

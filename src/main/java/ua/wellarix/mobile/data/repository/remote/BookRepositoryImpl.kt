@@ -80,7 +80,7 @@ class BookRepositoryImpl constructor(
                             BookFileResponse(
                                 bookId = bookId,
                                 isPreview = isPreview,
-                                inputStream = successResponse(response).byteStream(),
+                                fileInputStream = successResponse(response).byteStream(),
                                 fileExtension = ".${format.format}"
                             )
                         )

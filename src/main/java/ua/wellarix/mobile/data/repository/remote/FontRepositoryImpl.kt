@@ -21,11 +21,11 @@ internal class FontRepositoryImpl(
      * lookup returns the first match.
      */
     private val availableFonts = listOf(
-        NetworkFont(id = 0, name = "Open sans", folder = "opensans"),
-        NetworkFont(id = 1, name = "Roboto", folder = "roboto"),
-        NetworkFont(id = 2, name = "PT Sans", folder = "ptsans"),
-        NetworkFont(id = 3, name = "Lato", folder = "lato"),
-        NetworkFont(id = 4, name = "Montserrat", folder = "montserrat")
+        NetworkFont(id = 0, name = "Open sans", assetValue = "opensans"),
+        NetworkFont(id = 1, name = "Roboto", assetValue = "roboto"),
+        NetworkFont(id = 2, name = "PT Sans", assetValue = "ptsans"),
+        NetworkFont(id = 3, name = "Lato", assetValue = "lato"),
+        NetworkFont(id = 4, name = "Montserrat", assetValue = "montserrat")
     )
 
     override suspend fun loadReaderFontById(id: Long): Either<Failure, Font> =

@@ -78,7 +78,7 @@ class PlayerPresenter @Inject constructor(
         if (Build.VERSION.SDK_INT < 23) {
             viewState.hideSpeeds()
         } else {
-            when (SpeedSettings.fromSpeedValue(settingsInteractor.getPlayerSpeed())) {
+            when (SpeedSettings.fromSpeedValue(settingsInteractor.playerSpeed)) {
                 SpeedSettings.FIRST_SPEED -> viewState.setFirstSpeedEnabled()
                 SpeedSettings.SECOND_SPEED -> viewState.setSecondSpeedEnabled()
                 SpeedSettings.THIRD_SPEED -> viewState.setThirdSpeedEnabled()
@@ -146,8 +146,8 @@ class PlayerPresenter @Inject constructor(
     fun firstSpeedClicked() {
         val speed = SpeedSettings.FIRST_SPEED
         // Re-selecting the current speed changes nothing and does not restart playback.
-        if (speed.getSpeed() != settingsInteractor.getPlayerSpeed()) {
-            settingsInteractor.setPlayerSpeed(speed.getSpeed())
+        if (speed.speed != settingsInteractor.playerSpeed) {
+            settingsInteractor.playerSpeed = speed.speed
 
             checkSpeedSettings()
             changeAudioBookSpeed()
@@ -156,8 +156,8 @@ class PlayerPresenter @Inject constructor(
 
     fun fourthSpeedClicked() {
         val speed = SpeedSettings.FOURTH_SPEED
-        if (speed.getSpeed() != settingsInteractor.getPlayerSpeed()) {
-            settingsInteractor.setPlayerSpeed(speed.getSpeed())
+        if (speed.speed != settingsInteractor.playerSpeed) {
+            settingsInteractor.playerSpeed = speed.speed
 
             checkSpeedSettings()
             changeAudioBookSpeed()
@@ -235,8 +235,8 @@ class PlayerPresenter @Inject constructor(
 
     fun secondSpeedClicked() {
         val speed = SpeedSettings.SECOND_SPEED
-        if (speed.getSpeed() != settingsInteractor.getPlayerSpeed()) {
-            settingsInteractor.setPlayerSpeed(speed.getSpeed())
+        if (speed.speed != settingsInteractor.playerSpeed) {
+            settingsInteractor.playerSpeed = speed.speed
 
             checkSpeedSettings()
             changeAudioBookSpeed()
@@ -255,8 +255,8 @@ class PlayerPresenter @Inject constructor(
 
     fun thirdSpeedClicked() {
         val speed = SpeedSettings.THIRD_SPEED
-        if (speed.getSpeed() != settingsInteractor.getPlayerSpeed()) {
-            settingsInteractor.setPlayerSpeed(speed.getSpeed())
+        if (speed.speed != settingsInteractor.playerSpeed) {
+            settingsInteractor.playerSpeed = speed.speed
 
             checkSpeedSettings()
             changeAudioBookSpeed()

@@ -82,7 +82,7 @@ class ReaderPresenter @Inject constructor(
                         viewState.showInfoWindow(
                             R.string.page_added_to_bookmarks,
                             R.drawable.ic_bookmarked,
-                            when (settingsInteractor.getReaderTheme()) {
+                            when (settingsInteractor.readerTheme) {
                                 // The black theme uses white icons and text, and every other theme
                                 // uses black.
                                 ReaderTheme.BLACK -> R.color.color_white
@@ -94,7 +94,7 @@ class ReaderPresenter @Inject constructor(
                         viewState.showInfoWindow(
                             R.string.page_removed_from_bookmarks,
                             R.drawable.ic_bookmark,
-                            when (settingsInteractor.getReaderTheme()) {
+                            when (settingsInteractor.readerTheme) {
                                 ReaderTheme.BLACK -> R.color.color_white
                                 else -> R.color.color_black
                             }
@@ -145,7 +145,7 @@ class ReaderPresenter @Inject constructor(
 
     private fun pageBookmarked() {
         viewState.setPageBookmarked(
-            when (settingsInteractor.getReaderTheme()) {
+            when (settingsInteractor.readerTheme) {
                 ReaderTheme.BLACK -> R.color.color_white
                 else -> R.color.color_black
             }
@@ -154,7 +154,7 @@ class ReaderPresenter @Inject constructor(
 
     private fun pageNotBookmarked() {
         viewState.setPageNotBookmarked(
-            when (settingsInteractor.getReaderTheme()) {
+            when (settingsInteractor.readerTheme) {
                 ReaderTheme.BLACK -> R.color.color_white
                 else -> R.color.color_black
             }
@@ -203,9 +203,9 @@ class ReaderPresenter @Inject constructor(
     }
 
     private fun setUpReaderSettings() {
-        fontChanged(settingsInteractor.getReaderFontId())
-        fontSizeChanged(settingsInteractor.getReaderFontSize())
-        themeChanged(settingsInteractor.getReaderTheme().type)
+        fontChanged(settingsInteractor.readerFontId)
+        fontSizeChanged(settingsInteractor.readerFontSize)
+        themeChanged(settingsInteractor.readerTheme.type)
     }
 
     private fun setWhiteThemeColors() {
@@ -396,7 +396,7 @@ class ReaderPresenter @Inject constructor(
         launch {
             // A negative id stands for "use the stored font". The same rule applies to size and
             // theme below.
-            val fontId = if (id >= 0) id else settingsInteractor.getReaderFontId()
+            val fontId = if (id >= 0) id else settingsInteractor.readerFontId
             val either = settingsInteractor.loadFontById(fontId)
 
             when {
@@ -413,7 +413,7 @@ class ReaderPresenter @Inject constructor(
     }
 
     fun fontSizeChanged(size: Int) {
-        viewState.setTextFontSize(if (size >= 0) size else settingsInteractor.getReaderFontSize())
+        viewState.setTextFontSize(if (size >= 0) size else settingsInteractor.readerFontSize)
         viewState.invalidateReaderView()
     }
 
@@ -473,7 +473,7 @@ class ReaderPresenter @Inject constructor(
     /**
      * Returns the theme type. It matches the style ids built in loadNotesHighlightStyles.
      */
-    override fun loadNoteHighlightThemedStyleId() = settingsInteractor.getReaderTheme().type
+    override fun loadNoteHighlightThemedStyleId() = settingsInteractor.readerTheme.type
 
     /**
      * One style per theme, keyed by the theme type. WHITE and YELLOW share colours, and BLACK uses
@@ -529,7 +529,7 @@ class ReaderPresenter @Inject constructor(
 
     fun requestMenuItemSettings() {
         viewState.checkBookmarkState()
-        when (settingsInteractor.getReaderTheme()) {
+        when (settingsInteractor.readerTheme) {
             ReaderTheme.WHITE, ReaderTheme.YELLOW -> viewState.setMenuItemsColor(R.color.color_black)
             ReaderTheme.BLACK -> viewState.setMenuItemsColor(R.color.color_white)
             else -> {
@@ -679,7 +679,7 @@ class ReaderPresenter @Inject constructor(
         val theme = ReaderTheme.fromType(if (themeType >= 0) themeType else null)
         val selectedTheme =
             theme
-                ?: settingsInteractor.getReaderTheme()
+                ?: settingsInteractor.readerTheme
 
         when (selectedTheme) {
             ReaderTheme.WHITE -> setWhiteThemeColors()

@@ -26,8 +26,7 @@ class LibraryAccessFragment : Hilt_LibraryAccessFragment(R.layout.fragment_libra
 
     private val args: LibraryAccessFragmentArgs by navArgs()
 
-    override val fragmentId: Int
-        get() = R.id.libraryAccess
+    override fun getFragmentId(): Int = R.id.libraryAccess
 
     /**
      * Moxy calls this only when it creates the presenter, so the library arguments are handed over

@@ -25,7 +25,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
     @InjectPresenter
     lateinit var presenter: CategoriesPresenter
 
-    override val fragmentId: Int = R.id.categories
+    override fun getFragmentId(): Int = R.id.categories
     private val binding by viewBinding(FragmentCategoriesBinding::bind)
 
     private lateinit var adapter: CategoryAdapter

@@ -60,8 +60,7 @@ class LibraryListerFragment : Hilt_LibraryListerFragment(R.layout.fragment_libra
         return presenter
     }
 
-    override val fragmentId: Int
-        get() = R.id.libraryLister
+    override fun getFragmentId(): Int = R.id.libraryLister
 
     override fun setUpViews() {
         setUpRecyclerView()

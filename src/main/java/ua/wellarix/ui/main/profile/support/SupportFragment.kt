@@ -27,8 +27,7 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Support
 
     private val binding by viewBinding(FragmentSupportBinding::bind)
 
-    override val fragmentId: Int
-        get() = R.id.support
+    override fun getFragmentId(): Int = R.id.support
 
     override fun setUpViews() {
         with(binding) {

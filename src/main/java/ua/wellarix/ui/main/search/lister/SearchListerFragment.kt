@@ -38,8 +38,7 @@ class SearchListerFragment : Hilt_SearchListerFragment(R.layout.fragment_search_
     @InjectPresenter
     lateinit var presenter: SearchListerPresenter
 
-    override val fragmentId: Int
-        get() = R.id.searchLister
+    override fun getFragmentId(): Int = R.id.searchLister
 
     /**
      * The injected presenter gets the pager type and library type from the arguments before it is

@@ -20,7 +20,7 @@ class PurchasedBooksNoticeFragment :
     @InjectPresenter
     lateinit var presenter: PurchasedBooksNoticePresenter
 
-    override val fragmentId: Int = R.id.purchasedBooksNotice
+    override fun getFragmentId(): Int = R.id.purchasedBooksNotice
 
     override fun setUpViews() {
         // Both buttons go through the presenter, which dismisses the notice.

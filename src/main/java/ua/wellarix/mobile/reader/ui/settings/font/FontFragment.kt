@@ -16,7 +16,7 @@ import ua.wellarix.mobile.reader.ui.settings.entity.FontEntity
 
 @AndroidEntryPoint
 class FontFragment : Hilt_FontFragment(R.layout.fragment_font), FontView {
-    override val fragmentId = R.id.font
+    override fun getFragmentId() = R.id.font
     private val binding by viewBinding(FragmentFontBinding::bind)
 
     @Inject

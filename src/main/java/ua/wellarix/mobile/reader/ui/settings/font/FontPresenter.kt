@@ -50,13 +50,13 @@ class FontPresenter @Inject constructor(
     }
 
     private fun fontsLoaded(fonts: List<FontEntity>) {
-        viewState.setAvailableFonts(fonts, settingsInteractor.getReaderFontId())
+        viewState.setAvailableFonts(fonts, settingsInteractor.readerFontId)
     }
 
     fun onFontChosen(fontId: Long) {
         // The id is saved before broadcasting, so the stored setting is already updated when the
         // broadcast goes out.
-        settingsInteractor.setReaderFontId(fontId)
+        settingsInteractor.readerFontId = fontId
         viewState.sendFontChangedBroadcast(fontId)
         viewState.dismiss()
     }

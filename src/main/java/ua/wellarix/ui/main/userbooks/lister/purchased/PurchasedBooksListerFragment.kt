@@ -36,7 +36,7 @@ class PurchasedBooksListerFragment : BaseFragment(R.layout.fragment_user_books_l
     @Inject
     lateinit var presenter: PurchasedBooksListerPresenter
 
-    override val fragmentId = R.id.userWishlistBooksLister
+    override fun getFragmentId() = R.id.userWishlistBooksLister
 
     private lateinit var adapter: UserWishlistBooksListAdapter
 

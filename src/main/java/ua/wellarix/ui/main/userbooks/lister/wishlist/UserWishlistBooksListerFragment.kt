@@ -50,8 +50,7 @@ class UserWishlistBooksListerFragment : MvpBaseFragment(R.layout.fragment_user_b
     @ProvidePresenter
     fun providesPresenter() = presenter
 
-    override val fragmentId: Int
-        get() = R.id.userWishlistBooksLister
+    override fun getFragmentId(): Int = R.id.userWishlistBooksLister
 
     override fun setUpViews() {
         setUpRecyclerView()

@@ -28,7 +28,7 @@ class UserBooksPagerFragment :
     @InjectPresenter
     lateinit var presenter: UserBooksPagerPresenter
 
-    override val fragmentId: Int = R.id.userBooksPager
+    override fun getFragmentId(): Int = R.id.userBooksPager
 
     override fun setUpViews() {
         adapter = UserBooksAdapter(this)

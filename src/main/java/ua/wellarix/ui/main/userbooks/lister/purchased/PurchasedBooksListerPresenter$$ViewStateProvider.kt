@@ -1,0 +1,13 @@
+package ua.wellarix.ui.main.userbooks.lister.purchased
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy resolves this provider by the presenter's class name.
+open class `PurchasedBooksListerPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Each call creates a fresh state instance.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `PurchasedBooksListerView$$State`()
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the payment SDK com.ixrolia.android, which no registry serves. It answers unpaid:
+ * Google Pay is never available, no payment ever completes and no receipt is ever made, so the
+ * app takes its own not-paid path.
+ */
+package com.ixrolia.android;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+public class IxroliaWebView extends WebView {
+    public IxroliaWebView(Context context) {
+        super(context);
+    }
+}
