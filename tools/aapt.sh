@@ -22,7 +22,7 @@ for aar in "$T"/aars/*/; do
   fi
 done
 rm -rf "$OUT/generated-sources/r" && mkdir -p "$OUT/generated-sources/r" "$OUT/test-classes/com/android/tools"
-aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets) -I "$FRAMEWORK" \
   --extra-packages "$packages" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 python3 tools/attr_type.py "$OUT/resources.ap_" "$OUT/generated-sources/r"

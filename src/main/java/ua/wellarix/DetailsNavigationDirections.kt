@@ -13,7 +13,7 @@ class DetailsNavigationDirections private constructor() {
     data class ToPlayer(
         val book: AudioBookEntity
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.toPlayer
         }
 
@@ -22,7 +22,7 @@ class DetailsNavigationDirections private constructor() {
          * AudioBookEntity is neither Parcelable nor Serializable. The receiver must read the same
          * "book" key.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AudioBookEntity::class.java)) {
                 result.putParcelable("book", this.book as Parcelable)
@@ -38,11 +38,11 @@ class DetailsNavigationDirections private constructor() {
     data class ToAuth(
         val shouldNavigateFurther: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.toAuth
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Always written, so the auth destination reads false unless a caller passes true.
             result.putBoolean("shouldNavigateFurther", this.shouldNavigateFurther)

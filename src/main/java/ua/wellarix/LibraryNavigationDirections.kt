@@ -13,7 +13,7 @@ class LibraryNavigationDirections private constructor() {
     data class ToPlayer(
         val book: AudioBookEntity
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.toPlayer
         }
 
@@ -21,7 +21,7 @@ class LibraryNavigationDirections private constructor() {
          * The "book" key must match the player's argument name. Bundling fails with
          * UnsupportedOperationException if AudioBookEntity is neither Parcelable nor Serializable.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AudioBookEntity::class.java)) {
                 result.putParcelable("book", this.book as Parcelable)

@@ -13,9 +13,9 @@ class BookmarkDomainMapper(
 
     override fun invoke(bookPage: BookmarkPage): BookmarkUpdateRequest {
         return BookmarkUpdateRequest(
-            paragraph = bookPage.paragraph,
-            element = bookPage.element,
-            character = bookPage.char,
+            paragraph = bookPage.paragraph.toLong(),
+            element = bookPage.element.toLong(),
+            character = bookPage.char.toLong(),
             title = bookPage.title ?: defaultTitle,
         )
     }

@@ -203,7 +203,7 @@ class MappingFactory {
             BooksPresentationMapper(dto)
 
         /**
-         * Its three inner mappers are passed through in the same order they are declared here.
+         * Its three inner mappers reach the constructor libraries first, then progress and review.
          */
         fun makeBookPresentationMapper(
             progressDto: (BookProgress) -> FeaturedBookProgressEntity,
@@ -211,9 +211,9 @@ class MappingFactory {
             librariesDto: (List<BookLibrary>) -> List<FeaturedBookLibraryEntity>
         ): (Book) -> FeaturedBookEntity =
             BookPresentationMapper(
+                librariesDto,
                 progressDto,
-                reviewDto,
-                librariesDto
+                reviewDto
             )
 
         /**
@@ -349,7 +349,7 @@ class MappingFactory {
             progressDto: (FeaturedBookProgressEntity) -> BookProgress,
             librariesDto: (List<FeaturedBookLibraryEntity>) -> List<BookLibrary>
         ): (DetailedBookEntity) -> Book =
-            BookDetailsDomainMapper(progressDto, librariesDto)
+            BookDetailsDomainMapper(librariesDto, progressDto)
 
         fun makeBookProgressDomainMapper(): (FeaturedBookProgressEntity) -> BookProgress =
             BookProgressDomainMapper()
@@ -368,9 +368,9 @@ class MappingFactory {
             librariesDto: (List<FeaturedBookLibraryEntity>) -> List<BookLibrary>
         ): (FeaturedBookEntity) -> Book =
             BookDomainMapper(
+                librariesDto,
                 progressDto,
-                reviewDto,
-                librariesDto
+                reviewDto
             )
 
         fun makeBookReviewPresentationMapper(): (FeaturedBookReviewEntity) -> BookReview =
@@ -567,12 +567,12 @@ class MappingFactory {
             NetworkBookmarksDataMapper(dto)
 
         /**
-         * Maps in two steps, DatabaseNote → BookNote → NoteEntity. Arguments go to the constructor
-         * in the order declared here.
+         * Maps in two steps, DatabaseNote → BookNote → NoteEntity. The constructor takes the domain
+         * mapper first.
          */
         fun makeNoteDatabaseDataMapper(dataNoteDto: (DatabaseNote) -> BookNote,
                 domainNoteDto: (BookNote) -> NoteEntity): (DatabaseNote) -> NoteEntity =
-            NoteDatabaseDataMapper(dataNoteDto, domainNoteDto)
+            NoteDatabaseDataMapper(domainNoteDto, dataNoteDto)
 
         fun makeNoteDomainMapper(dto: (BookPage) -> NotePageEntity): (BookNote) -> NoteEntity =
             NoteDomainMapper(dto)

@@ -10,8 +10,8 @@ internal class NoteDomainMapper constructor(
 ) : (BookNote) -> NoteEntity {
 
     /**
-     * Copies field for field, except that positions go through pageMapper and isHelpful becomes
-     * helpful. NoteEntityToBookNoteMapper reverses this mapping.
+     * Copies field for field, except that positions go through pageMapper; helpful is carried
+     * over. NoteEntityToBookNoteMapper reverses this mapping.
      */
     override fun invoke(domainNote: BookNote): NoteEntity = with(domainNote) {
         NoteEntity(
@@ -21,7 +21,7 @@ internal class NoteDomainMapper constructor(
             start = pageMapper(start),
             end = pageMapper(end),
             helpfulCount = helpfulCount,
-            helpful = isHelpful,
+            helpful = helpful,
         )
     }
 }

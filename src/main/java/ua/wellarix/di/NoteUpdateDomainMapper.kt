@@ -11,12 +11,12 @@ internal class NoteUpdateDomainMapper : (BookNote) -> NoteUpdateRequest {
      */
     override fun invoke(note: BookNote): NoteUpdateRequest = with(note) {
         NoteUpdateRequest(
-            startParagraph = start.paragraph,
-            startElement = start.element,
-            startCharacter = start.char,
-            endParagraph = end.paragraph,
-            endElement = end.element,
-            endCharacter = end.char,
+            startParagraph = start.paragraph.toLong(),
+            startElement = start.element.toLong(),
+            startCharacter = start.char.toLong(),
+            endParagraph = end.paragraph.toLong(),
+            endElement = end.element.toLong(),
+            endCharacter = end.char.toLong(),
             addTime = creationTime,
             text = text,
         )

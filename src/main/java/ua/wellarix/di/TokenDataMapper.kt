@@ -17,6 +17,6 @@ internal class TokenDataMapper : DataMapper<NetworkToken, Token> {
         expiresIn = networkToken.expiresIn ?: 0L,
         phoneNumber = networkToken.phoneNumber ?: String.EMPTY,
         userId = networkToken.userId ?: String.EMPTY,
-        isGuest = networkToken.guest ?: false
+        guest = networkToken.guest ?: false
     )
 }

@@ -1,6 +1,5 @@
 package ua.wellarix.ui
 
-import android.app.Application
 import android.util.Log
 
 import androidx.hilt.work.HiltWorkerFactory
@@ -19,7 +18,7 @@ import ua.wellarix.mobile.purchase.util.ApplicationAwareBillingClient
 import ua.wellarix.util.CrashReportingTree
 
 @HiltAndroidApp
-class WellarixApplication : Application(), Configuration.Provider {
+class WellarixApplication : Hilt_WellarixApplication(), Configuration.Provider {
 
     @Inject
     lateinit var billingClient: ApplicationAwareBillingClient

@@ -99,7 +99,7 @@ class CircleDownloadingProgressBar : ConstraintLayout {
     fun setDownloadingState(progress: Int) {
         this.progress = progress
         binding.downloadingProgressBar.visibility = VISIBLE
-        binding.downloadingProgressBar.setIndeterminateMode(progress == 0)
+        binding.downloadingProgressBar.isIndeterminate = progress == 0
         binding.downloadingProgressBar.progress = progress
         binding.ivDownloadingProgress.visibility = GONE
         visibility = VISIBLE

@@ -992,7 +992,7 @@ public abstract class TextWidget extends BaseWidget {
 		setController(controller, controller != null ? controller.position() : null);
 	}
 
-	public abstract TextBookController createController(Book book);
+	public TextBookController createController(Book book) { return o(book); }
 
 	/**
 	 * The order is: stop auto-scrolling, swap the controller, then load the model. The method

@@ -12,43 +12,46 @@ class NotificationListerNavigationDirections private constructor() {
   data class ToDetailed(
     val bookId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toDetailed
+    override val actionId: Int = R.id.toDetailed
 
     /**
      * Bundle keys must match the argument names the navigation graph declares for this action's
      * destination, or the value never arrives.
      */
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("book_id", this.bookId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("book_id", this.bookId)
+        return result
+      }
   }
 
   data class ToLibrary(
     val libraryType: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toLibrary
+    override val actionId: Int = R.id.toLibrary
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("library_type", this.libraryType)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("library_type", this.libraryType)
+        return result
+      }
   }
 
   data class ToReview(
     val productId: String,
     val productTitle: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toReview
+    override val actionId: Int = R.id.toReview
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("product_id", this.productId)
-      result.putString("product_title", this.productTitle)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("product_id", this.productId)
+        result.putString("product_title", this.productTitle)
+        return result
+      }
   }
 
   /**

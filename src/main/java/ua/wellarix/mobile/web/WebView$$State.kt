@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `WebView$$State` : MvpViewState<WebView>(), WebView {
 
-	override fun cancelNotification(tag: String, id: Int) {
+	override fun cancelNotification(tag: String?, id: Int) {
 		val command = CancelNotificationCommand(tag, id)
 		// This must come before the hasNotView check. Otherwise a call made while detached would
 		// never reach the queue and could not be replayed on attach.
@@ -392,7 +392,7 @@ class `WebView$$State` : MvpViewState<WebView>(), WebView {
 	 * SkipStrategy: cancelling a notification is a one-off. A call made while detached is not
 	 * repeated later.
 	 */
-	inner class CancelNotificationCommand(val tag: String,
+	inner class CancelNotificationCommand(val tag: String?,
 										  val id: Int) : ViewCommand<WebView>("cancelNotification", SkipStrategy::class.java) {
 		override fun apply(view: WebView) = view.cancelNotification(tag, id)
 	}

@@ -63,7 +63,7 @@ class DeletionWorker @AssistedInject constructor(
 
         private const val DELETION_WORKER = "DELETION_WORKER"
 
-        fun Context.launchDeletionWorker(bookId: String) {
+        fun launchDeletionWorker(context: Context, bookId: String) {
             fun getRequest(): OneTimeWorkRequest {
                 val data = Data.Builder().putString(BOOK_ID, bookId)
                 return OneTimeWorkRequest.Builder(DeletionWorker::class.java)
@@ -73,7 +73,7 @@ class DeletionWorker @AssistedInject constructor(
                     .build()
             }
 
-            WorkManager.getInstance(this).apply {
+            WorkManager.getInstance(context).apply {
                 // There is no unique work name, so repeated calls for one book enqueue separate
                 // deletions.
                 beginWith(getRequest()).enqueue()

@@ -61,7 +61,7 @@ class DownloadWorker @AssistedInject constructor(
 
     private fun formForegroundInfo(): ForegroundInfo {
         getBundleInfo()
-        createNotificationChannels(applicationContext)
+        applicationContext.createNotificationChannels()
         return ForegroundInfo(
             bookId.toIntOrNull() ?: createNotificationId(),
             formProgressNotification(downloadProgress)
@@ -81,7 +81,8 @@ class DownloadWorker @AssistedInject constructor(
             )
             .setProgress(100, progress, progress == 0)
             .setContentIntent(
-                applicationContext.formNavigationPendingIntent(
+                formNavigationPendingIntent(
+                    applicationContext,
                     R.id.detailed,
                     mapOf(applicationContext.resources.getString(R.string.book_id) to bookId)
                 )
@@ -109,9 +110,9 @@ class DownloadWorker @AssistedInject constructor(
         when (
             val bookDownloadResult = bookInteractor.downloadBookFile(
                 bookId = bookId,
-                isPreview = isPreview,
-                bookUrl = bookLink,
-                bookLinkFormat = BookLinkFormat.fromFormatValue(bookFileType) ?: BookLinkFormat.EPUB
+                isSample = isPreview,
+                token = bookLink,
+                format = BookLinkFormat.fromFormatValue(bookFileType) ?: BookLinkFormat.EPUB
             )) {
             is Either.Left -> {
                 applicationContext.unregisterReceiver(downloadProgressBroadcast)
@@ -153,7 +154,8 @@ class DownloadWorker @AssistedInject constructor(
         const val IS_PREVIEW = "IS_PREVIEW"
         const val BOOK_ERROR = "BOOK_ERROR"
 
-        fun Context.launchDownloadWorker(
+        fun launchDownloadWorker(
+            context: Context,
             bookId: String,
             bookTitle: String,
             fileUrl: String,
@@ -161,7 +163,7 @@ class DownloadWorker @AssistedInject constructor(
             isPreview: Boolean = false
         ) {
             WorkManager
-                .getInstance(this)
+                .getInstance(context)
                 .enqueueUniqueWork(
                     /* uniqueWorkName = */ bookId,
                     /* existingWorkPolicy = */ ExistingWorkPolicy.KEEP,

@@ -35,10 +35,10 @@ class NoteHelpfulWorker @AssistedInject constructor(
          * chaining. An add and a remove for the same note may finish in either order. Finished
          * results are kept for as little as one second.
          */
-        fun Context.launchAddNoteAsHelpfulWorker(noteId: String) {
+        fun launchAddNoteAsHelpfulWorker(context: Context, noteId: String) {
 
             WorkManager
-                .getInstance(this)
+                .getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<NoteHelpfulWorker>()
                         .addTag(NOTE_HELPFUL_WORKER)
@@ -53,10 +53,10 @@ class NoteHelpfulWorker @AssistedInject constructor(
                 ).enqueue()
         }
 
-        fun Context.launchRemoveNoteAsHelpfulWorker(noteId: String) {
+        fun launchRemoveNoteAsHelpfulWorker(context: Context, noteId: String) {
 
             WorkManager
-                .getInstance(this)
+                .getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<NoteHelpfulWorker>()
                         .addTag(NOTE_HELPFUL_WORKER)

@@ -35,10 +35,10 @@ class ReviewHelpfulWorker @AssistedInject constructor(
          * chained. Opposite actions on one review may complete in either order. Results of
          * finished work are kept for as little as one second.
          */
-        fun Context.launchAddReviewAsHelpfulWorker(reviewId: String) {
+        fun launchAddReviewAsHelpfulWorker(context: Context, reviewId: String) {
 
             WorkManager
-                .getInstance(this)
+                .getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<ReviewHelpfulWorker>()
                         .addTag(REVIEW_HELPFUL_WORKER)
@@ -53,10 +53,10 @@ class ReviewHelpfulWorker @AssistedInject constructor(
                 ).enqueue()
         }
 
-        fun Context.launchRemoveReviewAsHelpfulWorker(reviewId: String) {
+        fun launchRemoveReviewAsHelpfulWorker(context: Context, reviewId: String) {
 
             WorkManager
-                .getInstance(this)
+                .getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<ReviewHelpfulWorker>()
                         .addTag(REVIEW_HELPFUL_WORKER)

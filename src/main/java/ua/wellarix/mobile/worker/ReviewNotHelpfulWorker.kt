@@ -81,8 +81,8 @@ class ReviewNotHelpfulWorker
              * Both launchers share one tag and keep finished results for at least one second. They
              * differ only in the action type they store.
              */
-            fun Context.launchAddReviewAsNotHelpfulWorker(reviewId: String) {
-                WorkManager.getInstance(this)
+            fun launchAddReviewAsNotHelpfulWorker(context: Context, reviewId: String) {
+                WorkManager.getInstance(context)
                     .beginWith(
                         OneTimeWorkRequestBuilder<ReviewNotHelpfulWorker>()
                             .addTag(REVIEW_NOT_HELPFUL_WORKER)
@@ -101,8 +101,8 @@ class ReviewNotHelpfulWorker
                     .enqueue()
             }
 
-            fun Context.launchRemoveReviewAsNotHelpfulWorker(reviewId: String) {
-                WorkManager.getInstance(this)
+            fun launchRemoveReviewAsNotHelpfulWorker(context: Context, reviewId: String) {
+                WorkManager.getInstance(context)
                     .beginWith(
                         OneTimeWorkRequestBuilder<ReviewNotHelpfulWorker>()
                             .addTag(REVIEW_NOT_HELPFUL_WORKER)

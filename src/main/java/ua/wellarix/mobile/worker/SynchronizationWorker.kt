@@ -50,6 +50,7 @@ class SynchronizationWorker @AssistedInject constructor(
             is GeneralError -> {
                 Timber.e("SynchronizationWorker: ${failure.message}")
             }
+            else -> Unit
         }
     }
 
@@ -154,7 +155,7 @@ class SynchronizationWorker @AssistedInject constructor(
          * Schedules a run roughly every 12 hours, allowed only within the last 8 hours of each
          * period and only with a connected network.
          */
-        fun Context.launchSynchronizationWorker() {
+        fun launchSynchronizationWorker(context: Context) {
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
             val periodicWork =
@@ -165,7 +166,7 @@ class SynchronizationWorker @AssistedInject constructor(
 
             // KEEP leaves an already queued job with this name in place, so calling this on every
             // start does not reset the schedule.
-            WorkManager.getInstance(this).enqueueUniquePeriodicWork(SYNCHRONIZATION_WORKER, ExistingPeriodicWorkPolicy.KEEP, periodicWork)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(SYNCHRONIZATION_WORKER, ExistingPeriodicWorkPolicy.KEEP, periodicWork)
         }
     }
 }

@@ -87,8 +87,8 @@ class WishlistWorker @AssistedInject constructor(
          * Not unique work: each call enqueues a separate request, and repeated taps can run side
          * by side.
          */
-        fun Context.launchAddToWishlistWorker(productId: String) {
-            WorkManager.getInstance(this)
+        fun launchAddToWishlistWorker(context: Context, productId: String) {
+            WorkManager.getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<WishlistWorker>()
                         .addTag(WISHLIST_WORKER)
@@ -105,8 +105,8 @@ class WishlistWorker @AssistedInject constructor(
 
         }
 
-        fun Context.launchRemoveFromWishlistWorker(productId: String) {
-            WorkManager.getInstance(this)
+        fun launchRemoveFromWishlistWorker(context: Context, productId: String) {
+            WorkManager.getInstance(context)
                 .beginWith(
                     OneTimeWorkRequestBuilder<WishlistWorker>()
                         .addTag(WISHLIST_WORKER)

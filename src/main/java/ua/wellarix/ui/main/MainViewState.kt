@@ -404,7 +404,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(title: String?) {
+    override fun setToolbarTitle(title: String) {
         val command = SetToolbarTitle1Command(title)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -416,10 +416,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * text and subject may be null and are passed through unchanged.
-     */
-    override fun shareText(text: String?, subject: String?) {
+    override fun shareText(text: String, subject: String) {
         val command = ShareTextCommand(text, subject)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -471,7 +468,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -487,7 +484,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * anchor may be null. With Skip the command is not queued, so the anchor View is held only for
      * the duration of this call.
      */
-    override fun showInfoMessage(messageRes: Int, anchor: View?, offsetX: Int, offsetY: Int) {
+    override fun showInfoMessage(messageRes: Int, anchor: View, offsetX: Int, offsetY: Int) {
         val command = ShowInfoMessageCommand(messageRes, anchor, offsetX, offsetY)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -499,7 +496,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(text: String?, anchor: View?, offsetX: Int, offsetY: Int) {
+    override fun showInfoMessage(text: String, anchor: View, offsetX: Int, offsetY: Int) {
         val command = ShowInfoMessage1Command(text, anchor, offsetX, offsetY)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -511,7 +508,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showKeyboard(anchor: View?) {
+    override fun showKeyboard(anchor: View) {
         val command = ShowKeyboardCommand(anchor)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -559,7 +556,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -610,7 +607,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessMessage(message: String?, imageRes: Int?) {
+    override fun showSuccessMessage(message: String, imageRes: Int?) {
         val command = ShowSuccessMessage1Command(message, imageRes)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -944,7 +941,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * so each keeps its own single slot in the queue.
      */
     inner class SetToolbarTitle1Command(
-        val title: String?
+        val title: String
     ) : ViewCommand<MainView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.setToolbarTitle(title)
@@ -960,8 +957,8 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShareTextCommand(
-        val text: String?,
-        val subject: String?
+        val text: String,
+        val subject: String
     ) : ViewCommand<MainView>("shareText", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.shareText(text, subject)
@@ -992,7 +989,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShowErrorCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<MainView>("showError", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.showError(message)
@@ -1000,8 +997,8 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShowInfoMessage1Command(
-        val text: String?,
-        val anchor: View?,
+        val text: String,
+        val anchor: View,
         val offsetX: Int,
         val offsetY: Int
     ) : ViewCommand<MainView>("showInfoMessage", SkipStrategy::class.java) {
@@ -1012,7 +1009,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
     inner class ShowInfoMessageCommand(
         val messageRes: Int,
-        val anchor: View?,
+        val anchor: View,
         val offsetX: Int,
         val offsetY: Int
     ) : ViewCommand<MainView>("showInfoMessage", SkipStrategy::class.java) {
@@ -1022,7 +1019,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShowKeyboardCommand(
-        val anchor: View?
+        val anchor: View
     ) : ViewCommand<MainView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.showKeyboard(anchor)
@@ -1050,7 +1047,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShowMessageCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<MainView>("showMessage", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.showMessage(message)
@@ -1089,7 +1086,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class ShowSuccessMessage1Command(
-        val message: String?,
+        val message: String,
         val imageRes: Int?
     ) : ViewCommand<MainView>("showSuccessMessage", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {

@@ -24,7 +24,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
 
 @AndroidEntryPoint
 class SignInFragment :
-    BaseFragment(R.layout.fragment_sign_in), SignInView {
+    Hilt_SignInFragment(R.layout.fragment_sign_in), SignInView {
 
     private val binding by viewBinding(FragmentSignInBinding::bind)
 
@@ -142,11 +142,11 @@ class SignInFragment :
     }
 
     override fun showDestinationBackButton() {
-        showDestinationBackButton(fragmentId)
+        showDestinationBackButton(getFragmentId())
     }
 
     override fun hideDestinationBackButton() {
-        hideDestinationBackButton(fragmentId)
+        hideDestinationBackButton(getFragmentId())
     }
 
     override fun openSignUp(shouldNavigateFurther: Boolean) {

@@ -375,7 +375,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
 
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
@@ -447,7 +447,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
 
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
@@ -807,7 +807,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
     }
 
     inner class CancelNotificationCommand(
-        val tag: String,
+        val tag: String?,
         val id: Int
     ) : ViewCommand<SignInView>(
         "cancelNotification",
@@ -1079,7 +1079,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
     }
 
     inner class ShowMessageCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<SignInView>(
         "showMessage",
         SkipStrategy::class.java

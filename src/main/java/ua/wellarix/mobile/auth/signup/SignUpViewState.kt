@@ -757,7 +757,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     /**
      * tag and id are forwarded as given, and the call is dropped if no view is attached.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -770,7 +770,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class CancelNotificationCommand(
-        val tag: String,
+        val tag: String?,
         val id: Int
     ) : ViewCommand<SignUpView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SignUpView) {

@@ -10,13 +10,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import javax.inject.Inject
-import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ua.wellarix.mobile.auth.R
@@ -25,7 +24,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.domain.util.SPACE
 
 @AndroidEntryPoint
-class VerificationFragment: MvpAppCompatFragment(R.layout.fragment_verification), VerificationView {
+class VerificationFragment: Hilt_VerificationFragment(R.layout.fragment_verification), VerificationView {
 
     @Inject
     @InjectPresenter

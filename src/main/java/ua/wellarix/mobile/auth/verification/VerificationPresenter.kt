@@ -172,12 +172,12 @@ class VerificationPresenter @Inject constructor(
     fun smsMessageRetrieved(message: String) {
         if (message.contains("Wellarix") && message.length >= 6) {
             val code = message.substring(message.length - 6, message.length)
-            viewState.insertFirstFieldValue(firstFieldValue = code.getOrNull(0)?.toString() ?: String.EMPTY)
-            viewState.insertSecondFieldValue(secondFieldValue = code.getOrNull(1)?.toString() ?: String.EMPTY)
-            viewState.insertThirdFieldValue(thirdFieldValue = code.getOrNull(2)?.toString() ?: String.EMPTY)
-            viewState.insertFourthFieldValue(fourthFieldValue = code.getOrNull(3)?.toString() ?: String.EMPTY)
-            viewState.insertFifthFieldValue(fifthFieldValue = code.getOrNull(4)?.toString() ?: String.EMPTY)
-            viewState.insertSixthFieldValue(sixthFieldValue = code.getOrNull(5)?.toString() ?: String.EMPTY)
+            viewState.insertFirstFieldValue(value = code.getOrNull(0)?.toString() ?: String.EMPTY)
+            viewState.insertSecondFieldValue(value = code.getOrNull(1)?.toString() ?: String.EMPTY)
+            viewState.insertThirdFieldValue(value = code.getOrNull(2)?.toString() ?: String.EMPTY)
+            viewState.insertFourthFieldValue(value = code.getOrNull(3)?.toString() ?: String.EMPTY)
+            viewState.insertFifthFieldValue(value = code.getOrNull(4)?.toString() ?: String.EMPTY)
+            viewState.insertSixthFieldValue(value = code.getOrNull(5)?.toString() ?: String.EMPTY)
         }
     }
 
@@ -195,7 +195,7 @@ class VerificationPresenter @Inject constructor(
         if (time >= 0) {
             val seconds = time % 60
             viewState.setResendButtonAlpha(0.3f)
-            viewState.setResendUnavailableButtonText(text = String.format(Locale.getDefault(), "%02d", seconds))
+            viewState.setResendUnavailableButtonText(seconds = String.format(Locale.getDefault(), "%02d", seconds))
         } else {
             viewState.setResendButtonAlpha(1f)
             viewState.setResendAvailableButtonText()
@@ -246,7 +246,7 @@ class VerificationPresenter @Inject constructor(
         when (val result = authInteractor.verifyToken(
             phoneNumber = currentPhoneNumber,
             token = verificationCode,
-            name = userName
+            verificationCode = userName
         )) {
             is Either.Left -> {
                 viewState.hideProgress()

@@ -679,7 +679,7 @@ class `VerificationView$$State`: MvpViewState<VerificationView>(), VerificationV
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command =
             CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
@@ -724,7 +724,7 @@ class `VerificationView$$State`: MvpViewState<VerificationView>(), VerificationV
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int): ViewCommand<VerificationView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val tag: String?, val id: Int): ViewCommand<VerificationView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: VerificationView) {
             view.cancelNotification(tag, id)
         }

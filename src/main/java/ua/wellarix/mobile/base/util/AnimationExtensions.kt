@@ -74,21 +74,19 @@ fun Animation.addAnimationListener(
  * Auto start is off, so the shimmer runs only when started explicitly.
  */
 fun VeilLayout.setUpDefaultSettings() {
-    setRadius(resources.getDimensionPixelSize(R.dimen.veil_radius))
+    radius = resources.getDimensionPixelSize(R.dimen.veil_radius).toFloat()
 
-    setShimmer(
-        Shimmer.ColorHighlightBuilder()
-            .setBaseColor((Color.LTGRAY))
-            .setHighlightColor(ContextCompat.getColor(context, R.color.color_shimmer))
-            .setBaseAlpha(0.5f)
-            .setHighlightAlpha(1.0f)
-            .setAutoStart(false)
-            .setDropoff(0.5f)
-            .build()
-    )
+    shimmer = Shimmer.ColorHighlightBuilder()
+        .setBaseColor((Color.LTGRAY))
+        .setHighlightColor(ContextCompat.getColor(context, R.color.color_shimmer))
+        .setBaseAlpha(0.5f)
+        .setHighlightAlpha(1.0f)
+        .setAutoStart(false)
+        .setDropoff(0.5f)
+        .build()
 
-    setShimmerEnable(true)
-    setDefaultChildVisible(false)
+    shimmerEnable = true
+    defaultChildVisible = false
 }
 
 fun View.hideViewToBottom() {

@@ -22,12 +22,12 @@ import androidx.fragment.app.Fragment
 fun MenuItem.addOnActionExpandListener(action: () -> Unit): MenuItem.OnActionExpandListener {
     val listener = object : MenuItem.OnActionExpandListener {
 
-        override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+        override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
             action()
             return true
         }
 
-        override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+        override fun onMenuItemActionExpand(item: MenuItem): Boolean {
             return true
         }
     }
@@ -72,12 +72,12 @@ fun SearchView.addOnQueryTextChangedListener(
 fun MenuItem.doAfterCollapse(action: () -> Unit): MenuItem.OnActionExpandListener {
     val listener = object : MenuItem.OnActionExpandListener {
 
-        override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+        override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
             action()
             return true
         }
 
-        override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+        override fun onMenuItemActionExpand(item: MenuItem): Boolean {
             return true
         }
     }

@@ -86,7 +86,7 @@ class RectangleButton : CardView {
     }
 
     fun hideBtnToBottom() {
-        hideViewToBottom(binding.root)
+        binding.root.hideViewToBottom()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -112,7 +112,7 @@ class RectangleButton : CardView {
     }
 
     fun revealBtnFromBottom() {
-        showViewFromBottom(binding.root)
+        binding.root.showViewFromBottom()
     }
 
     fun setDrawableStart(@DrawableRes drawableStartId: Int) {

@@ -106,8 +106,8 @@ class BookmarkListerFragment :
 	private fun setUpRecyclerView() {
 		adapter = BookmarkAdapter(
 			BookmarkItemComparator,
-			onItemClick = { item -> presenter.bookmarkClicked(item) },
-			onItemDeleted = { item -> presenter.bookmarkDeleted(item) }
+			bookmarkClicked = { item -> presenter.bookmarkClicked(item) },
+			bookmarkRemoved = { item -> presenter.bookmarkDeleted(item) }
 		)
 		val itemTouchCallback = object : ItemsMovementSwipeToDeleteCallback(
 			context = requireContext(),
@@ -128,8 +128,8 @@ class BookmarkListerFragment :
 			addItemDecoration(
 				HorizontalDividerItemDecoration(
 					context = requireContext(),
-					paddingStartInPx = R.dimen.base_padding,
-					paddingEndInPx = R.dimen.base_padding
+					paddingStartSize = R.dimen.base_padding,
+					paddingEndSize = R.dimen.base_padding
 				)
 			)
 			// The RecyclerView gets a wrapper with a load-state footer. The field keeps the bare

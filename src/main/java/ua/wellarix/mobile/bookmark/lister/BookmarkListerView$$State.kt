@@ -18,7 +18,7 @@ class `BookmarkListerView$$State` : MvpViewState<BookmarkListerView>(), Bookmark
      * Every override here follows the same steps. The command passes through its strategy first,
      * so queuing never depends on whether a view is attached.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         // This runs even with no view attached. It is how AddToEndSingle commands are kept for
         // views that attach later, while Skip commands are not kept at all.
@@ -469,7 +469,7 @@ class `BookmarkListerView$$State` : MvpViewState<BookmarkListerView>(), Bookmark
     }
 
     inner class CancelNotificationCommand(
-            val tag: String,
+            val tag: String?,
             val id: Int
     ) : ViewCommand<BookmarkListerView>("cancelNotification", SkipStrategy::class.java) {
 

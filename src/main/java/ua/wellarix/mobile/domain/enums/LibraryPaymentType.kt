@@ -11,6 +11,8 @@ enum class LibraryPaymentType(
     PURCHASE("PURCHASE"),
     FREE("FREE");
 
+    fun isSubscription(): Boolean = this == SUBSCRIPTION
+
     companion object {
         @Suppress("unused")
         fun fromTypeValue(

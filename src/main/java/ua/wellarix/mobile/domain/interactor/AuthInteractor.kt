@@ -165,6 +165,7 @@ class AuthInteractor(
             // call.
             when (phoneValidationResult) {
                 is Either.Left -> return@withContext Either.Left(phoneValidationResult.a)
+                is Either.Right -> {}
             }
 
             // The repository's phone number string is returned as is; no tokens are stored at this
@@ -207,18 +208,21 @@ class AuthInteractor(
         // terms. If both name and phone are empty, only UserNameEmptyError is reported.
         when (nameValidationResult) {
             is Either.Left -> return@withContext Either.Left(nameValidationResult.a)
+            is Either.Right -> {}
         }
 
         val phoneValidationResult = validatePhoneNumber(phoneNumber)
 
         when (phoneValidationResult) {
             is Either.Left -> return@withContext Either.Left(phoneValidationResult.a)
+            is Either.Right -> {}
         }
 
         val termsOfUseAcceptanceResult = validateTermsOfUseAcceptance(areTermsOfUseAccepted)
 
         when (termsOfUseAcceptanceResult) {
             is Either.Left -> return@withContext Either.Left(termsOfUseAcceptanceResult.a)
+            is Either.Right -> {}
         }
 
         // Nothing is stored on success; tokens are only saved later by verifyToken.
@@ -324,6 +328,7 @@ class AuthInteractor(
         // when the token is also too short.
         when (phoneValidationResult) {
             is Either.Left -> return@withContext Either.Left(phoneValidationResult.a)
+            is Either.Right -> {}
         }
 
         // The length rule applies to the token argument; verificationCode is passed on without any
@@ -332,6 +337,7 @@ class AuthInteractor(
 
         when (tokenValidationResult) {
             is Either.Left -> return@withContext Either.Left(tokenValidationResult.a)
+            is Either.Right -> {}
         }
 
         // Tokens pair retrieving from the server {2}

@@ -55,63 +55,6 @@ class BookInteractor(
         const val FREE_BOOK_CHARACTERS_PERCENTAGE = 0.05f
     }
 
-    private suspend fun findBookLink(bookLinks: List<BookLink>): Either<Failure, BookLink> =
-        withContext(Dispatchers.Default) {
-            try {
-                // Only the first EPUB link counts. A local link yields ResourceNotFoundError here.
-                // Delivery info of the JavaScript kind is turned into link info that keeps the
-                // product link's id and type and uses its fileId.
-                when (val bookLink = bookLinks.first { it.bookLinkFormat == BookLinkFormat.EPUB }) {
-                    is BookLink.BookLocalLinkInfo -> Either.Left(ResourceNotFoundError)
-                    is BookLink.BookProductLinkInfo -> when (val bookFile = bookLink.bookFile) {
-                        is BookFileResponse.BookFileDeliveryLinkInfo -> Either.Right(bookLink)
-                        is BookFileResponse.BookFileDeliveryJavascriptInfo -> Either.Right(
-                            BookLink.BookProductLinkInfo(
-                                bookLink.id,
-                                bookLink.type,
-                                BookFileResponse.BookFileDeliveryLinkInfo(bookFile.fileId)
-                            )
-                        )
-                    }
-                }
-            } catch (e: NoSuchElementException) {
-                // No EPUB link in the list ends up here, because first throws
-                // NoSuchElementException.
-                Either.Left(ResourceNotFoundError)
-            } catch (e: Throwable) {
-                // Every other throwable is also reported as ResourceNotFoundError, so callers
-                // cannot tell it apart from a missing link.
-                Either.Left(ResourceNotFoundError)
-            }
-        }
-
-    private suspend fun findAudioLink(bookLinks: List<BookLink>): Either<Failure, BookLink> =
-        withContext(Dispatchers.Default) {
-            try {
-                val bookLink = bookLinks.first { it.bookLinkFormat == BookLinkFormat.ZIP }
-                Either.Right(bookLink)
-            } catch (e: NoSuchElementException) {
-                Either.Left(ResourceNotFoundError)
-            } catch (e: Throwable) {
-                Either.Left(ResourceNotFoundError)
-            }
-        }
-
-    private suspend fun findStreamLink(bookLinks: List<BookLink>): Either<Failure, BookLink> =
-        withContext(Dispatchers.Default) {
-            try {
-                // A local M3U8 link is skipped. Only a product link counts as a stream link.
-                val bookLink = bookLinks.first {
-                    (it.bookLinkFormat == BookLinkFormat.M3U8) && (it is BookLink.BookProductLinkInfo)
-                }
-                Either.Right(bookLink)
-            } catch (e: NoSuchElementException) {
-                Either.Left(ResourceNotFoundError)
-            } catch (e: Throwable) {
-                Either.Left(ResourceNotFoundError)
-            }
-        }
-
     suspend fun loadBookLink(book: Book): Either<Failure, BookLink> =
         withContext(Dispatchers.Default) {
             // On NotAuthorizedError the token is refreshed and the whole call is repeated. A
@@ -349,16 +292,16 @@ class BookInteractor(
         }
 
     suspend fun loadLibraryCategoryBookProducts(
-        categoryId: Int,
-        sort: String,
-        query: String
+        page: Int,
+        categoryId: String,
+        libraryType: String
     ): Either<Failure, PaginatedContent<Book>> =
         withContext(Dispatchers.Default) {
             return@withContext when (
                 val booksEither = bookRepository.loadLibraryCategoryBookProducts(
-                    categoryId,
-                    query,
-                    sort
+                    page,
+                    libraryType,
+                    categoryId
                 )
             ) {
                 is Either.Left -> Either.Left(booksEither.a)
@@ -367,16 +310,16 @@ class BookInteractor(
         }
 
     suspend fun loadLibraryCategoryAudioProducts(
-        categoryId: Int,
-        sort: String,
-        query: String
+        page: Int,
+        categoryId: String,
+        libraryType: String
     ): Either<Failure, PaginatedContent<Book>> =
         withContext(Dispatchers.Default) {
             return@withContext when (
                 val audioBooksEither = bookRepository.loadLibraryCategoryAudioProducts(
-                    categoryId,
-                    query,
-                    sort
+                    page,
+                    libraryType,
+                    categoryId
                 )
             ) {
                 is Either.Left -> Either.Left(audioBooksEither.a)
@@ -925,10 +868,10 @@ class BookInteractor(
         when (val bookDetailsResult = bookRepository.loadBookDetails(bookId)) {
             is Either.Right -> {
                 val bookDetails = bookDetailsResult.b
-                // downloaded is true for any saved file found for this id, including a preview
+                // isDownloaded is true for any saved file found for this id, including a preview
                 // file.
                 val localBookPath = findSavedBookFile(bookId)
-                bookDetails.downloaded = localBookPath.isRight
+                bookDetails.isDownloaded = localBookPath.isRight
 
                 val localProgress = loadBookProgress(bookId)
                 // Local progress, when present, replaces the progress in the server response.

@@ -148,7 +148,7 @@ class NoteInteractor(
                                 // stay local until the next bulk update.
                                 if (loadBookNotesEither.b.isEmpty()) {
                                     val bookNotes = BookNotes(
-                                        bookId = bookId,
+                                        productId = bookId,
                                         notes = loadBookNotesEither.b
                                     )
                                     // The result of this remote call is dropped. The caller gets

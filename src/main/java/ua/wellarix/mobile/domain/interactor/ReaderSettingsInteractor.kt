@@ -9,6 +9,7 @@ import ua.wellarix.mobile.domain.enums.ReaderTheme
 import ua.wellarix.mobile.domain.exception.Failure
 import ua.wellarix.mobile.domain.repository.remote.FontRepository
 import ua.wellarix.mobile.domain.util.Either
+import ua.wellarix.mobile.domain.util.map
 
 /**
  * Groups the reader's bookmark, note, position, font and theme settings. Suspend calls switch to

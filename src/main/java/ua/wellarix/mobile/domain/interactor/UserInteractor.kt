@@ -31,7 +31,7 @@ class UserInteractor(
     private val userLocalRepository: UserLocalRepository,
     private val messagingRepository: MessagingRepository,
     private val notificationLocalRepository: NotificationLocalRepository,
-    private val authInteractor: AuthInteractor,
+    internal val authInteractor: AuthInteractor,
     private val storageInteractor: StorageInteractor,
 ) : BaseInteractor() {
 
@@ -379,17 +379,17 @@ class UserInteractor(
 
     suspend fun validatePromoCode(promoCode: String): Either<Failure, Boolean> =
         withContext(Dispatchers.Default) {
-            validatePromoCodeInBackground(promoCode)
+            checkPromoCode(promoCode)
         }
 
     suspend fun validateSupportEmail(email: String): Either<Failure, Boolean> =
         withContext(Dispatchers.Default) {
-            validateSupportEmailInBackground(email)
+            checkSupportEmail(email)
         }
 
     suspend fun validateSupportQuestion(question: String): Either<Failure, Boolean> =
         withContext(Dispatchers.Default) {
-            validateSupportQuestionInBackground(question)
+            checkSupportQuestion(question)
         }
 
     suspend fun validateUsername(username: String): Either<Failure, Boolean> =

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +35,7 @@ import ua.wellarix.mobile.worker.NoteHelpfulWorker
 
 @AndroidEntryPoint
 class NoteListerFragment :
-    BaseMvpFragment(R.layout.fragment_note),
+    Hilt_NoteListerFragment(R.layout.fragment_note),
     NoteListerView
 {
 
@@ -91,7 +91,7 @@ class NoteListerFragment :
             false,
         )
         itemTouchHelper = ItemTouchHelper(object :
-            ItemsMovementSwipeToDeleteCallback(requireContext(), drawSwipeIcon = true, dragEnabled = false) {
+            ItemsMovementSwipeToDeleteCallback(requireContext(), deleteEnabled = true, moveEnabled = false) {
             override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder) {
                 // The recycler's adapter puts the load-state footer after the notes, so the
                 // absolute position still equals the note's index.

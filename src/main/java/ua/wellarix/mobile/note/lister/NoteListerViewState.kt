@@ -603,7 +603,7 @@ class `NoteListerView$$State` : MvpViewState<NoteListerView>(), NoteListerView {
     }
 
     override fun cancelNotification(
-        tag: String,
+        tag: String?,
         id: Int,
     ) {
         val command: ViewCommand<NoteListerView> =
@@ -630,7 +630,7 @@ class `NoteListerView$$State` : MvpViewState<NoteListerView>(), NoteListerView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<NoteListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: NoteListerView) {
             view.cancelNotification(tag, id)

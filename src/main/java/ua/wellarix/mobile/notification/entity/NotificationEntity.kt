@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import ua.wellarix.mobile.domain.enums.NotificationType
 import ua.wellarix.mobile.notification.service.WellarixFirebaseMessagingService.Companion.NotificationDestination
 
-internal data class NotificationEntity(
+data class NotificationEntity(
     val notificationId: String,
     val title: String,
     val body: String,

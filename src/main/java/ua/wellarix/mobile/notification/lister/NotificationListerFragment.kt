@@ -19,7 +19,7 @@ import ua.wellarix.mobile.notification.entity.NotificationEntity
 
 @AndroidEntryPoint
 class NotificationListerFragment :
-    BaseMvpFragment(R.layout.fragment_notification_lister),
+    Hilt_NotificationListerFragment(R.layout.fragment_notification_lister),
     NotificationListerView {
 
     /**

@@ -38,7 +38,7 @@ class `NotificationListerView$$State` : MvpViewState<NotificationListerView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String, anchor: View?, duration: Int, offset: Int) {
+    override fun showInfoMessage(message: String, anchor: View, duration: Int, offset: Int) {
         val command = ShowInfoMessage1Command(message, anchor, duration, offset)
         viewCommands.beforeApply(command)
 
@@ -51,7 +51,7 @@ class `NotificationListerView$$State` : MvpViewState<NotificationListerView>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(messageId: Int, anchor: View?, duration: Int, offset: Int) {
+    override fun showInfoMessage(messageId: Int, anchor: View, duration: Int, offset: Int) {
         val command = ShowInfoMessageCommand(messageId, anchor, duration, offset)
         viewCommands.beforeApply(command)
 
@@ -518,13 +518,13 @@ class `NotificationListerView$$State` : MvpViewState<NotificationListerView>(), 
      * The text overload of showInfoMessage. It shares its tag with ShowInfoMessageCommand and is
      * not queued.
      */
-    inner class ShowInfoMessage1Command(val message: String, val anchor: View?, val duration: Int, val offset: Int) : ViewCommand<NotificationListerView>("showInfoMessage", SkipStrategy::class.java) {
+    inner class ShowInfoMessage1Command(val message: String, val anchor: View, val duration: Int, val offset: Int) : ViewCommand<NotificationListerView>("showInfoMessage", SkipStrategy::class.java) {
         override fun apply(view: NotificationListerView) {
             view.showInfoMessage(message, anchor, duration, offset)
         }
     }
 
-    inner class ShowInfoMessageCommand(val messageId: Int, val anchor: View?, val duration: Int, val offset: Int) : ViewCommand<NotificationListerView>("showInfoMessage", SkipStrategy::class.java) {
+    inner class ShowInfoMessageCommand(val messageId: Int, val anchor: View, val duration: Int, val offset: Int) : ViewCommand<NotificationListerView>("showInfoMessage", SkipStrategy::class.java) {
         override fun apply(view: NotificationListerView) {
             view.showInfoMessage(messageId, anchor, duration, offset)
         }

@@ -43,7 +43,7 @@ class WellarixFirebaseMessagingService : Hilt_WellarixFirebaseMessagingService()
     override fun onMessageReceived(message: RemoteMessage) {
         // Channels are created on every message because on Android 8+ a notification posted to a
         // channel that doesn't exist yet is not shown.
-        createNotificationChannels(this)
+        createNotificationChannels()
         checkNotificationType(message)
     }
 
@@ -99,15 +99,15 @@ class WellarixFirebaseMessagingService : Hilt_WellarixFirebaseMessagingService()
     ) {
         launch {
             // notificationId here is a fresh UUID for the stored record and is unrelated to the
-            // system id passed to notify(). date is epoch milliseconds.
+            // system id passed to notify(). addTime is epoch milliseconds.
             val notification = Notification(
                 notificationId = UUID.randomUUID().toString(),
                 title = notificationTitle,
                 body = notificationBody,
-                type = notificationType,
-                destination = notificationDestination.destinationType,
-                date = Calendar.getInstance().time.time,
-                data = notificationData
+                notificationType = notificationType,
+                notificationDestinationType = notificationDestination.destinationType,
+                addTime = Calendar.getInstance().time.time,
+                notificationData = notificationData
             )
             userInteractor.saveUserNotification(notification)
         }

@@ -93,17 +93,18 @@ fun createNotificationId(): Int {
     return Integer.parseInt(timeStamp)
 }
 
-fun Context.formNavigationPendingIntent(
-    @IdRes destination: Int,
-    arguments: Map<String, String>? = null,
+fun formNavigationPendingIntent(
+    context: Context,
+    @IdRes destinationId: Int,
+    destinationData: Map<String, String>? = null,
 ): PendingIntent {
-    val navigationDeepLinkBuilder = NavDeepLinkBuilder(this)
+    val navigationDeepLinkBuilder = NavDeepLinkBuilder(context)
         .setGraph(R.navigation.home_navigation)
-        .setDestination(destination)
+        .setDestination(destinationId)
 
     // A null map yields an empty bundle. Only String values are passed.
     val bundle = Bundle()
-    arguments?.forEach {
+    destinationData?.forEach {
         bundle.putString(it.key, it.value)
     }
     navigationDeepLinkBuilder.setArguments(bundle)
@@ -111,7 +112,8 @@ fun Context.formNavigationPendingIntent(
     return navigationDeepLinkBuilder.createPendingIntent()
 }
 
-fun Context.formNotification(
+fun formNotification(
+    context: Context,
     title: String,
     body: String,
     contentIntent: PendingIntent,
@@ -120,11 +122,11 @@ fun Context.formNotification(
     // On API 26+ the channel's settings decide sound and vibration, so the sound and vibrate calls
     // below apply only on older versions.
     val notificationBuilder = NotificationCompat.Builder(
-        this.applicationContext,
+        context.applicationContext,
         notificationChannelId
     )
     // Decoded again on every call.
-    val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_large_notification_icon)
+    val icon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_large_notification_icon)
     return notificationBuilder
         .setContentTitle(title)
         .setSmallIcon(R.drawable.ic_small_notification_icon)

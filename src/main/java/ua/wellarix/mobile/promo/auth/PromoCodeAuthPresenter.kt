@@ -19,7 +19,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.promo.R
 
 @InjectViewState
-internal class PromoCodeAuthPresenter @Inject constructor(
+class PromoCodeAuthPresenter @Inject constructor(
     private val userInteractor: UserInteractor,
     private val analytics: FirebaseAnalytics,
 ) : BaseMvpPresenter<PromoCodeAuthView>() {

@@ -170,7 +170,7 @@ class `PromoCodeAuthView$$State` : MvpViewState<PromoCodeAuthView>(), PromoCodeA
      * From here on, the methods come from BaseMvpView. The strategy for each is fixed by its
      * command class below.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -600,7 +600,7 @@ class `PromoCodeAuthView$$State` : MvpViewState<PromoCodeAuthView>(), PromoCodeA
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<PromoCodeAuthView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PromoCodeAuthView) {
             view.cancelNotification(tag, id)

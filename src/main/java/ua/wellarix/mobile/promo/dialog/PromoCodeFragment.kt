@@ -24,7 +24,7 @@ class PromoCodeFragment : Hilt_PromoCodeFragment(R.layout.fragment_promocode), P
 
     private val args by navArgs<PromoCodeFragmentArgs>()
 
-    private val binding by viewBinding { FragmentPromocodeBinding.bind(it.requireView()) }
+    private val binding by viewBinding { fragment: PromoCodeFragment -> FragmentPromocodeBinding.bind(fragment.requireView()) }
 
     override fun setUpViews() = with(binding) {
         etPromo.addTextChangedListener(object : TextWatcher {

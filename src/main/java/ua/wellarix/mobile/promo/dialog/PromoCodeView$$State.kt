@@ -285,7 +285,7 @@ class `PromoCodeView$$State` : MvpViewState<PromoCodeView>(), PromoCodeView {
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -434,7 +434,7 @@ class `PromoCodeView$$State` : MvpViewState<PromoCodeView>(), PromoCodeView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) : ViewCommand<PromoCodeView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<PromoCodeView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: PromoCodeView) {
             view.cancelNotification(tag, id)

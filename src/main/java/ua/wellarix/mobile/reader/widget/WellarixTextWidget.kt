@@ -71,8 +71,8 @@ class WellarixTextWidget : TextWidget {
         return BookEntity(
             pageMap = pageList,
             bookTitle = book()?.title ?: String.EMPTY,
-            chapterReference = currentTOCReference() ?: 0,
-            tocReference = rootTreeNode?.path ?: String.EMPTY,
+            currentPageReference = currentTOCReference() ?: 0,
+            bookPath = rootTreeNode?.path ?: String.EMPTY,
             bookId = book()?.id?.toString() ?: String.EMPTY
         )
     }
@@ -101,8 +101,8 @@ class WellarixTextWidget : TextWidget {
         return WellarixBookController(
             context = context,
             book = book,
-            textWidget = this,
-            connector = widgetConnector
+            widget = this,
+            widgetConnector = widgetConnector
         )
     }
 

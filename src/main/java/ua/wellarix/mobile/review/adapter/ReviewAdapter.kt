@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.text.toSpannableString
 import androidx.core.view.doOnPreDraw
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import ua.wellarix.mobile.base.util.getDimensionSpToPxSize
 import ua.wellarix.mobile.base.util.linkify
+import ua.wellarix.mobile.base.util.toSpannableString
 import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.mobile.domain.util.toSimpleDate
 import ua.wellarix.mobile.review.R
@@ -153,7 +153,7 @@ class ReviewAdapter(
         }
 
         private fun setUpDate(review: FeaturedBookReviewEntity) {
-            binding.tvDate.text = toSimpleDate(review.addTime)
+            binding.tvDate.text = review.addTime.toSimpleDate()
         }
 
         private fun setUpEditBtnState(

@@ -28,7 +28,7 @@ import ua.wellarix.mobile.worker.ReviewNotHelpfulWorker
 
 @AndroidEntryPoint
 class ReviewDetailedFragment :
-    BaseDialogFragment<FragmentReviewDetailsBinding>(R.layout.fragment_review_details),
+    Hilt_ReviewDetailedFragment(R.layout.fragment_review_details),
     ReviewDetailedView {
 
     @Inject
@@ -60,7 +60,7 @@ class ReviewDetailedFragment :
         setFragmentResultListener("REVIEW_UPDATE") { _, bundle ->
             presenter.reviewResponse(
                 productId = bundle.getString(" REVIEW_UPDATE_PRODUCT_ID"),
-                reviewItemId = bundle.getString(" REVIEW_UPDATE_ID")
+                reviewId = bundle.getString(" REVIEW_UPDATE_ID")
             )
         }
         // Bottom system inset becomes list padding, so the last review can scroll clear of the
@@ -75,9 +75,9 @@ class ReviewDetailedFragment :
         // presenter action.
         reviewsAdapter = ReviewAdapter(
             diffCallback = ReviewItemComparator,
-            rateBtnPos = 0,
-            actionsAvailable = true,
-            reviewDetailedAvailable = true,
+            reviewNoticeLinesLimit = 0,
+            displayFullReview = true,
+            helpfulButtonsAvailable = true,
             { }, // review click does nothing here
             { reviewId -> presenter.addReviewAsHelpfulBtnClicked(reviewId) },
             { reviewId -> presenter.removeReviewAsHelpfulBtnClicked(reviewId) },
@@ -138,5 +138,5 @@ class ReviewDetailedFragment :
      * ClassCastException here.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        openFullScreen(super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).openFullScreen()
 }

@@ -43,6 +43,7 @@ class ReviewDetailedPresenter @Inject constructor(
             is NotAuthorizedError -> {
                 viewState.signOutUser()
             }
+            else -> Unit
         }
     }
 

@@ -150,7 +150,7 @@ class `ReviewDetailedView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -598,7 +598,7 @@ class `ReviewDetailedView$$State` :
 
 
     inner class CancelNotificationCommand(
-        val tag: String,
+        val tag: String?,
         val id: Int,
     ) : ViewCommand<ReviewDetailedView>("cancelNotification", SkipStrategy::class.java) {
 

@@ -37,7 +37,7 @@ class `ReviewListerView$$State` : MvpViewState<ReviewListerView>(), ReviewLister
 		viewCommands.afterApply(command)
 	}
 
-	override fun cancelNotification(tag: String, id: Int) {
+	override fun cancelNotification(tag: String?, id: Int) {
 		val command = CancelNotificationCommand(tag, id)
 		viewCommands.beforeApply(command)
 
@@ -627,7 +627,7 @@ class `ReviewListerView$$State` : MvpViewState<ReviewListerView>(), ReviewLister
 		}
 	}
 
-	inner class CancelNotificationCommand(val notificationTag: String, val id: Int) :
+	inner class CancelNotificationCommand(val notificationTag: String?, val id: Int) :
 		ViewCommand<ReviewListerView>("cancelNotification", SkipStrategy::class.java) {
 		override fun apply(view: ReviewListerView) {
 			view.cancelNotification(notificationTag, id)

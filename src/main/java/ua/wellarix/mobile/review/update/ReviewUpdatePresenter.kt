@@ -183,6 +183,7 @@ class ReviewUpdatePresenter @Inject constructor(
             is ReviewLengthLimitReachedError -> viewState.showError(R.string.review_length_limit_reached)
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> viewState.openAuthInclusive()
+            else -> Unit
         }
     }
 }

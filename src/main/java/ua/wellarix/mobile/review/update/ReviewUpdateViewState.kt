@@ -193,7 +193,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String?, anchorView: View, xoff: Int, yoff: Int) {
+    override fun showInfoMessage(message: String, anchorView: View, xoff: Int, yoff: Int) {
         val command = ShowInfoMessage1Command(message, anchorView, xoff, yoff)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -352,7 +352,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
      * detailResId may be null and is passed through unchanged. This overload shares its tag with
      * the resource-id one, which has no effect under SkipStrategy.
      */
-    override fun showSuccessMessage(message: String?, detailResId: Int?) {
+    override fun showSuccessMessage(message: String, detailResId: Int?) {
         val command = ShowSuccessMessage1Command(message, detailResId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -380,7 +380,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -400,7 +400,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -448,7 +448,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         }
     }
 
-    inner class ShowInfoMessage1Command(val message: String?, val anchorView: View, val xoff: Int, val yoff: Int): ViewCommand<ReviewUpdateView>("showInfoMessage", SkipStrategy::class.java) {
+    inner class ShowInfoMessage1Command(val message: String, val anchorView: View, val xoff: Int, val yoff: Int): ViewCommand<ReviewUpdateView>("showInfoMessage", SkipStrategy::class.java) {
         override fun apply(view: ReviewUpdateView) {
             view.showInfoMessage(message, anchorView, xoff, yoff)
         }
@@ -567,7 +567,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         }
     }
 
-    inner class ShowSuccessMessage1Command(val message: String?, val detailResId: Int?): ViewCommand<ReviewUpdateView>("showSuccessMessage", SkipStrategy::class.java) {
+    inner class ShowSuccessMessage1Command(val message: String, val detailResId: Int?): ViewCommand<ReviewUpdateView>("showSuccessMessage", SkipStrategy::class.java) {
         override fun apply(view: ReviewUpdateView) {
             view.showSuccessMessage(message, detailResId)
         }
@@ -585,7 +585,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         }
     }
 
-    inner class ShowMessageCommand(val message: String?): ViewCommand<ReviewUpdateView>("showMessage", SkipStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String): ViewCommand<ReviewUpdateView>("showMessage", SkipStrategy::class.java) {
         override fun apply(view: ReviewUpdateView) {
             view.showMessage(message)
         }
@@ -597,7 +597,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         }
     }
 
-    inner class ShowErrorCommand(val message: String?): ViewCommand<ReviewUpdateView>("showError", SkipStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String): ViewCommand<ReviewUpdateView>("showError", SkipStrategy::class.java) {
         override fun apply(view: ReviewUpdateView) {
             view.showError(message)
         }

@@ -93,7 +93,7 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
     PurchasesUpdatedListener, Ixrolia.GooglePayCallback, Ixrolia.PayCallback {
 
     private val args: DetailedFragmentArgs by navArgs()
-    private val binding: FragmentDetailedBinding by viewBinding()
+    internal val binding: FragmentDetailedBinding by viewBinding()
 
     @Inject
     @InjectPresenter
@@ -272,24 +272,24 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
 
     private fun setUpReviewsRecyclerView() {
         reviewsAdapter = ReviewAdapter(
-            comparator = ReviewItemComparator,
-            maxNoticeLines = 5,
-            isUserReviewEnabled = false,
-            isReviewDateVisible = true,
-            clickListener = { identifier -> presenter.openReviewDetails(identifier) },
-            addAsHelpfullClickListener = { identifier ->
+            diffCallback = ReviewItemComparator,
+            reviewNoticeLinesLimit = 5,
+            displayFullReview = false,
+            helpfulButtonsAvailable = true,
+            reviewDetailsBtnClicked = { identifier -> presenter.openReviewDetails(identifier) },
+            addReviewAsHelpfulBtnClicked = { identifier ->
                 presenter.addReviewAsHelpfulBtnClicked(identifier)
             },
-            removeFromHelpfullClickListener = { identifier ->
+            removeReviewAsHelpfulBtnClicked = { identifier ->
                 presenter.removeReviewAsHelpfulBtnClicked(identifier)
             },
-            addAsNotHelpfullClickListener = { identifier ->
+            addReviewAsNotHelpfulBtnClicked = { identifier ->
                 presenter.addReviewAsNotHelpfulBtnClicked(identifier)
             },
-            removeFromNotHelpfullClickListener = { identifier ->
+            removeReviewAsNotHelpfulBtnClicked = { identifier ->
                 presenter.removeReviewAsNotHelpfulBtnClicked(identifier)
             },
-            tryOutReviewClickListener = {
+            updateReviewBtnClicked = {
                 presenter.openReviewUpdate()
             }
         )
@@ -316,16 +316,16 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
         // The helpful and not-helpful callbacks are no-ops, so voting actions on the user's own
         // review do nothing here.
         userReviewAdapter = ReviewAdapter(
-            comparator = ReviewItemComparator,
-            maxNoticeLines = USER_REVIEW_NOTICE_MAX_LINES,
-            isUserReviewEnabled = false,
-            isReviewDateVisible = false,
-            clickListener = { identifier -> presenter.openReviewDetails(identifier) },
-            addAsHelpfullClickListener = { },
-            removeFromHelpfullClickListener = { },
-            addAsNotHelpfullClickListener = { },
-            removeFromNotHelpfullClickListener = { },
-            tryOutReviewClickListener = { presenter.openReviewUpdate() }
+            diffCallback = ReviewItemComparator,
+            reviewNoticeLinesLimit = USER_REVIEW_NOTICE_MAX_LINES,
+            displayFullReview = false,
+            helpfulButtonsAvailable = false,
+            reviewDetailsBtnClicked = { identifier -> presenter.openReviewDetails(identifier) },
+            addReviewAsHelpfulBtnClicked = { },
+            removeReviewAsHelpfulBtnClicked = { },
+            addReviewAsNotHelpfulBtnClicked = { },
+            removeReviewAsNotHelpfulBtnClicked = { },
+            updateReviewBtnClicked = { presenter.openReviewUpdate() }
         )
 
         binding.rvUserReview.apply {
@@ -349,21 +349,21 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
 
     private fun setUpNotesRecyclerView() {
         notesAdapter = NoteAdapter(
-            comparator = NoteItemComparator,
-            clickListener = { },
-            shareClickListener = { note ->
+            diffCallback = NoteItemComparator,
+            noteClicked = { },
+            noteShared = { note ->
                 presenter.noteShared(note)
             },
-            deleteNoteBtnClickListener = { },
-            addAsHelpfullClickListener = { identifier ->
+            noteRemoved = { },
+            addNoteAsHelpfulBtnClicked = { identifier ->
                 presenter.addNoteAsHelpfulBtnClicked(identifier)
             },
-            removeFromHelpfullClickListener = { identifier ->
+            removeNoteAsHelpfulBtnClicked = { identifier ->
                 presenter.removeNoteAsHelpfulBtnClicked(identifier)
             },
-            maxNoticeLines = 5,
-            isAccessEnabled = true,
-            isDeletionEnabled = true,
+            noteLinesLimit = 5,
+            displayFullNote = true,
+            displayHelpfulState = true,
         )
 
         binding.rvNotes.setHasFixedSize(true)
@@ -779,7 +779,7 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
         )
     }
 
-    private fun addDescriptionMoreButton(description: String) {
+    internal fun addDescriptionMoreButton(description: String) {
         // Character offset where the last allowed line (index DESCRIPTION_MAX_LINES - 1) visibly
         // ends. It needs a measured layout, which is why this runs only from the pre-draw listener
         // in showDescriptionPreview.
@@ -854,7 +854,7 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
 
     override fun showDescriptionPreview(description: String) {
         binding.tvDescription.text = fromHtml(description)
-        linkify(binding.tvDescription)
+        binding.tvDescription.linkify()
 
         // Runs once, just before the next draw, when lineCount reflects the text set above. Adding
         // the "more" label then replaces the text, so links are applied again afterwards.
@@ -864,7 +864,7 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
             } else {
                 binding.tvDescription.text = fromHtml(description)
             }
-            linkify(binding.tvDescription)
+            binding.tvDescription.linkify()
         }
     }
 
@@ -873,7 +873,7 @@ class DetailedFragment : Hilt_DetailedFragment(R.layout.fragment_detailed), Deta
         // shown up to 200 lines.
         binding.tvDescription.maxLines = 200
         binding.tvDescription.text = fromHtml(description)
-        linkify(binding.tvDescription)
+        binding.tvDescription.linkify()
     }
 
     override fun hideProgress() {

@@ -518,7 +518,7 @@ class DetailedPresenter @Inject constructor(
     /**
      * Purchase broadcasts for other products are ignored.
      */
-    private suspend fun productPurchasedResponse(productId: String?) {
+    internal suspend fun productPurchasedResponse(productId: String?) {
         if (productId != bookId) {
             return
         }
@@ -594,7 +594,7 @@ class DetailedPresenter @Inject constructor(
         viewState.shareText(note.text, bookId, bookTitle)
     }
 
-    private suspend fun subscriptionPurchasedResponse(productId: String?) {
+    internal suspend fun subscriptionPurchasedResponse(productId: String?) {
         if (productId != bookId) {
             return
         }
@@ -780,6 +780,7 @@ class DetailedPresenter @Inject constructor(
             is NoAccessError -> checkBookAccessAvailability()
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> checkAuthState()
+            else -> Unit
         }
     }
 
@@ -982,7 +983,7 @@ class DetailedPresenter @Inject constructor(
                     bookDownloadingLink.linkUrl,
                     bookImage,
                     isPreview
-                )(book)
+                )(book ?: DetailedBookEntity.emptyBookDetails())
             )
             PresentationBookType.BOOK -> {
                 if (bookDownloadingLink.linkType == BookLinkType.LOCAL_FILE) {
@@ -1092,7 +1093,7 @@ class DetailedPresenter @Inject constructor(
                             } else {
                                 false
                             }
-                        item.userCurrentlySubscribed = isUserCurrentlySubscribed
+                        item.isUserCurrentlySubscribed = isUserCurrentlySubscribed
                     }
             )
             // A failed billing query is only logged. The book details still load below, with an
@@ -1221,7 +1222,7 @@ class DetailedPresenter @Inject constructor(
      * flow and handling the receipt.
      */
     @Suppress("DEPRECATION")
-    private val fondyOrderId get() = bookId + removePhoneNumberPlusSymbol(userInteractor.username)
+    private val fondyOrderId get() = bookId + userInteractor.username.removePhoneNumberPlusSymbol()
 
     private companion object {
         @Deprecated("")

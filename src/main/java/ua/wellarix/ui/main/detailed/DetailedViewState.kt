@@ -616,8 +616,8 @@ class `DetailedView$$State` : MvpViewState<DetailedView>(), DetailedView {
     override fun launchDownloadWorker(
         bookId: String,
         bookTitle: String,
-        bookLink: String?,
-        fileType: String?,
+        bookLink: String,
+        fileType: String,
         isPreview: Boolean
     ) {
         var currentViewCommand: LaunchDownloadWorkerCommand = LaunchDownloadWorkerCommand(bookId, bookTitle, bookLink, fileType, isPreview)
@@ -1702,7 +1702,7 @@ class `DetailedView$$State` : MvpViewState<DetailedView>(), DetailedView {
     }
 
     override fun cancelNotification(
-        tag: String,
+        tag: String?,
         id: Int
     ) {
         var currentViewCommand: CancelNotificationCommand = CancelNotificationCommand(tag, id)
@@ -2056,8 +2056,8 @@ class `DetailedView$$State` : MvpViewState<DetailedView>(), DetailedView {
     inner class LaunchDownloadWorkerCommand(
         val bookId: String,
         val bookTitle: String,
-        val bookLink: String?,
-        val fileType: String?,
+        val bookLink: String,
+        val fileType: String,
         val isPreview: Boolean
     ) : ViewCommand<DetailedView>("launchDownloadWorker", SkipStrategy::class.java) {
         override fun apply(view: DetailedView) {
@@ -2673,7 +2673,7 @@ class `DetailedView$$State` : MvpViewState<DetailedView>(), DetailedView {
      * is dropped, not retried.
      */
     inner class CancelNotificationCommand(
-        val tag: String,
+        val tag: String?,
         val id: Int
     ) : ViewCommand<DetailedView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: DetailedView) {

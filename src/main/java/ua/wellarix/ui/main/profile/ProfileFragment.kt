@@ -20,7 +20,7 @@ import ua.wellarix.ui.main.profile.adapter.ProfileAdapter
 import ua.wellarix.ui.main.profile.entity.UserEntity
 
 @AndroidEntryPoint
-class ProfileFragment : BaseMainFragment(R.layout.fragment_profile), ProfileView {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile), ProfileView {
 
     private val binding by viewBinding(FragmentProfileBinding::bind)
 

@@ -17,45 +17,48 @@ import ua.wellarix.ui.main.profile.entity.UserEntity
 class ProfileFragmentDirections private constructor() {
     data class ProfileToPromoCode(val shouldNavigateFurther: Boolean = false) :
         NavDirections {
-        override fun getActionId(): Int = R.id.profileToPromoCode
+        override val actionId: Int = R.id.profileToPromoCode
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // The argument key must match the name the destination reads.
-            result.putBoolean("shouldNavigateFurther", this.shouldNavigateFurther)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The argument key must match the name the destination reads.
+                result.putBoolean("shouldNavigateFurther", this.shouldNavigateFurther)
+                return result
+            }
     }
 
     data class ProfileToEditProfile(val profile: UserEntity) : NavDirections {
-        override fun getActionId(): Int = R.id.profileToEditProfile
+        override val actionId: Int = R.id.profileToEditProfile
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // Parcelable is tried first, then Serializable. If UserEntity implements neither, the
-            // exception is thrown when the arguments are read, not when this object is created.
-            if (Parcelable::class.java.isAssignableFrom(UserEntity::class.java)) {
-                result.putParcelable("profile", this.profile as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(UserEntity::class.java)) {
-                result.putSerializable("profile", this.profile as Serializable)
-            } else {
-                throw UnsupportedOperationException("${UserEntity::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // Parcelable is tried first, then Serializable. If UserEntity implements neither, the
+                // exception is thrown when the arguments are read, not when this object is created.
+                if (Parcelable::class.java.isAssignableFrom(UserEntity::class.java)) {
+                    result.putParcelable("profile", this.profile as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(UserEntity::class.java)) {
+                    result.putSerializable("profile", this.profile as Serializable)
+                } else {
+                    throw UnsupportedOperationException("${UserEntity::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+                }
+
+                return result
             }
-
-            return result
-        }
     }
 
     data class ProfileToWebView(val linkUrl: String) : NavDirections {
-        override fun getActionId(): Int = R.id.profileToWebView
+        override val actionId: Int = R.id.profileToWebView
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // The key is "link_url", not the property name, and the web view destination must read
-            // it under that key.
-            result.putString("link_url", this.linkUrl)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The key is "link_url", not the property name, and the web view destination must read
+                // it under that key.
+                result.putString("link_url", this.linkUrl)
+                return result
+            }
     }
 
     companion object {

@@ -64,6 +64,7 @@ class ProfilePresenter @Inject constructor(
             is Failure.UnknownError,
             is Failure.GeneralError -> viewState.showError(R.string.something_went_wrong_error)
             is NotAuthorizedError -> viewState.signOutUser()
+            else -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ import ua.wellarix.ui.main.profile.entity.UserEntity
  * view is attached, call every attached view, then let the strategy finish with the command.
  */
 class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         // The strategy sees the command before the attached-view check. This lets AddToEndSingle
         // commands be queued while no view is attached, and they are replayed on attach.
@@ -34,7 +34,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * The name passed to ViewCommand is what the strategy matches on, so it must equal the
      * interface method name.
      */
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<ProfileView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.cancelNotification(tag, id)

@@ -80,7 +80,7 @@ class BookRepositoryImpl constructor(
                             BookFileResponse(
                                 bookId = bookId,
                                 isPreview = isPreview,
-                                fileInputStream = successResponse(response).byteStream(),
+                                fileInputStream = response.successResponse().byteStream(),
                                 fileExtension = ".${format.format}"
                             )
                         )
@@ -89,7 +89,7 @@ class BookRepositoryImpl constructor(
                         // errorResponse is used here, not the library or reading-list variants.
                         // Each method picks its own error mapper, and that choice decides which
                         // Failure the caller sees for the same HTTP status.
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -117,12 +117,12 @@ class BookRepositoryImpl constructor(
                     true -> {
                         // The paginated wrapper is mapped as a whole, so any page metadata from
                         // the server reaches the caller together with the books.
-                        Either.Right(mapBooksPaginatedContentDto(successResponse(response)))
+                        Either.Right(mapBooksPaginatedContentDto(response.successResponse()))
                     }
                     else -> {
                         // Search failures go through errorLibraryResponse, the same mapper used by
                         // the library and list loaders below.
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -140,10 +140,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBookDto(successResponse(response)))
+                        Either.Right(mapBookDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -161,12 +161,12 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBookLinksDto(successResponse(response)))
+                        Either.Right(mapBookLinksDto(response.successResponse()))
                     }
                     else -> {
                         // Link lookups report failures through errorReadingListResponse. The
                         // preview links below use the same mapper.
-                        Either.Left(errorReadingListResponse(response))
+                        Either.Left(response.errorReadingListResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -184,10 +184,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBookLinksDto(successResponse(response)))
+                        Either.Right(mapBookLinksDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorReadingListResponse(response))
+                        Either.Left(response.errorReadingListResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -209,10 +209,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBooksPaginatedContentDto(successResponse(response)))
+                        Either.Right(mapBooksPaginatedContentDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -232,10 +232,10 @@ class BookRepositoryImpl constructor(
                     true -> {
                         // The server already groups the featured books into categories, and that
                         // grouping is kept as is.
-                        Either.Right(mapBookCategoriesDto(successResponse(response)))
+                        Either.Right(mapBookCategoriesDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -253,10 +253,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBookCategoriesDto(successResponse(response)))
+                        Either.Right(mapBookCategoriesDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -274,10 +274,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBookCategoriesDto(successResponse(response)))
+                        Either.Right(mapBookCategoriesDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -302,10 +302,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBooksPaginatedContentDto(successResponse(response)))
+                        Either.Right(mapBooksPaginatedContentDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -328,10 +328,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBooksPaginatedContentDto(successResponse(response)))
+                        Either.Right(mapBooksPaginatedContentDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -351,10 +351,10 @@ class BookRepositoryImpl constructor(
                     true -> {
                         // The plain list response has no paging, so every purchased item arrives
                         // in one call.
-                        Either.Right(mapBooksDto(successResponse(response)))
+                        Either.Right(mapBooksDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -378,10 +378,10 @@ class BookRepositoryImpl constructor(
                 val response = wellarixApi.loadReadinglistProducts(page, pageSize).awaitResponse()
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBooksPaginatedContentDto(successResponse(response)))
+                        Either.Right(mapBooksPaginatedContentDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -401,10 +401,10 @@ class BookRepositoryImpl constructor(
 
                 when (response.isSuccessful) {
                     true -> {
-                        Either.Right(mapBooksDto(successResponse(response)))
+                        Either.Right(mapBooksDto(response.successResponse()))
                     }
                     else -> {
-                        Either.Left(errorLibraryResponse(response))
+                        Either.Left(response.errorLibraryResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -431,7 +431,7 @@ class BookRepositoryImpl constructor(
                         // Add and remove calls on the reading list and wishlist share
                         // errorBookListsResponse, which keeps their failures distinct from the
                         // loaders' errorLibraryResponse.
-                        Either.Left(errorBookListsResponse(response))
+                        Either.Left(response.errorBookListsResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -451,7 +451,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorBookListsResponse(response))
+                        Either.Left(response.errorBookListsResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -472,7 +472,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorBookListsResponse(response))
+                        Either.Left(response.errorBookListsResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -494,7 +494,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -518,7 +518,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -541,7 +541,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {
@@ -564,7 +564,7 @@ class BookRepositoryImpl constructor(
                         Either.Right(true)
                     }
                     else -> {
-                        Either.Left(errorResponse(response))
+                        Either.Left(response.errorResponse())
                     }
                 }
             } catch (exception: Throwable) {

@@ -35,7 +35,7 @@ class NoteRepositoryImpl constructor(
                 // network error. Any non-2xx status returns normally and becomes a Left through
                 // errorResponse.
                 wellarixApi.loadProductNotes(productId).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(mapNotesDataDto(successResponse(this))) else Either.Left(errorResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(mapNotesDataDto(this.successResponse())) else Either.Left(this.errorResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "loadBookNotes: $e")
@@ -49,7 +49,7 @@ class NoteRepositoryImpl constructor(
         withContext(Dispatchers.IO) {
             try {
                 wellarixApi.loadFeaturedBookNotes(productId).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(mapNotesDataDto(successResponse(this))) else Either.Left(errorResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(mapNotesDataDto(this.successResponse())) else Either.Left(this.errorResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "loadFeaturedBookNotes: $e")
@@ -63,7 +63,7 @@ class NoteRepositoryImpl constructor(
                 // The response body is never read here. Right(true) only means the server answered
                 // with a 2xx status.
                 wellarixApi.updateProductNotes(mapNotesDomainDto(notes)).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(true) else Either.Left(errorResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(true) else Either.Left(this.errorResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "updateBookNotes: $e")
@@ -77,7 +77,7 @@ class NoteRepositoryImpl constructor(
                 // This uses the same endpoint as the list overload. Only the mapper differs,
                 // building one request from a single BookNotes.
                 wellarixApi.updateProductNotes(mapNoteDomainDto(notes)).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(true) else Either.Left(errorResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(true) else Either.Left(this.errorResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "updateBookNotes: $e")
@@ -91,7 +91,7 @@ class NoteRepositoryImpl constructor(
                 // Non-2xx replies for helpful votes go through errorNoteHelpfulResponse rather
                 // than errorResponse, so they are parsed separately from other note errors.
                 wellarixApi.addNoteAsHelpful(noteId).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(true) else Either.Left(errorNoteHelpfulResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(true) else Either.Left(this.errorNoteHelpfulResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "addNoteAsHelpful: $e")
@@ -103,7 +103,7 @@ class NoteRepositoryImpl constructor(
         withContext(Dispatchers.IO) {
             try {
                 wellarixApi.removeNoteAsHelpful(noteId).awaitResponse()
-                    .run { if (isSuccessful) Either.Right(true) else Either.Left(errorNoteHelpfulResponse(this)) }
+                    .run { if (isSuccessful) Either.Right(true) else Either.Left(this.errorNoteHelpfulResponse()) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Timber.e(e, "removeNoteAsHelpful: $e")

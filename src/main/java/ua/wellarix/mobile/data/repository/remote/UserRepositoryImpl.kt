@@ -170,13 +170,11 @@ class UserRepositoryImpl(
     override suspend fun applyPromoCode(
         promoCode: String,
         orderId: String?
-    ): Either<Failure, UserSubscription?> {
+    ): Either<Failure, UserSubscription> {
         return withContext(Dispatchers.IO) {
             try {
                 wellarixApi.applyUserPromoCode(promoCode, orderId).awaitResponse().run {
                     if (isSuccessful) {
-                        // The result type allows a null subscription, so callers must handle Right
-                        // holding null.
                         Either.Right(mapUserSubscriptionDto(successResponse()))
                     } else {
                         Either.Left(errorPromoCodeResponse())

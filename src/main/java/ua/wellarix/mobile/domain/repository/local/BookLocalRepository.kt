@@ -1,6 +1,7 @@
 package ua.wellarix.mobile.domain.repository.local
 
 import androidx.paging.PagingSource
+import ua.wellarix.mobile.data.entity.book.DatabaseBookInfoWithProgress
 import ua.wellarix.mobile.domain.entity.request.ProgressAnalyticsUpdate
 import ua.wellarix.mobile.domain.entity.request.ProgressUpdate
 import ua.wellarix.mobile.domain.entity.response.Book
@@ -13,7 +14,7 @@ import ua.wellarix.mobile.domain.util.Either
  * Every member takes a username, so stored book data is scoped per user.
  */
 interface BookLocalRepository {
-    fun loadBookInfoPagingSource(username: String): PagingSource<Int, Book>
+    fun loadBookInfoPagingSource(username: String): PagingSource<Int, DatabaseBookInfoWithProgress>
     /**
      * Not suspend, unlike most members here, so it runs on the caller's thread.
      */

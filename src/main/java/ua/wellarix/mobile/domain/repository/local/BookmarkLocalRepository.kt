@@ -1,6 +1,7 @@
 package ua.wellarix.mobile.domain.repository.local
 
 import androidx.paging.PagingSource
+import ua.wellarix.mobile.data.entity.book.DatabaseBookmark
 import ua.wellarix.mobile.domain.entity.response.BookBookmarks
 import ua.wellarix.mobile.domain.entity.response.BookPage
 import ua.wellarix.mobile.domain.entity.response.BookmarkPage
@@ -14,7 +15,7 @@ interface BookmarkLocalRepository {
     /**
      * Not suspend; the returned PagingSource loads its own pages.
      */
-    fun loadBookmarksPagingSource(bookId: String, username: String): PagingSource<Int, BookmarkPage>
+    fun loadBookmarksPagingSource(bookId: String, username: String): PagingSource<Int, DatabaseBookmark>
     suspend fun loadBookBookmarks(bookId: String, username: String): Either<Failure, List<BookmarkPage>>
     suspend fun loadBooksBookmarks(username: String): Either<Failure, List<BookBookmarks>>
     suspend fun isBookPageBookmarked(bookId: String, username: String, bookPage: BookPage): Either<Failure, Boolean>

@@ -9,7 +9,7 @@ interface FileRepository {
     /**
      * Nullable Either: null and a Failure are separate outcomes for callers to handle.
      */
-    suspend fun findSavedBookFile(bookId: String): Either<Failure, String>?
+    suspend fun findSavedBookFile(bookId: String): Either<Failure, String>
     suspend fun deleteBookFile(bookPath: String): Either<Failure, Boolean>
     suspend fun deleteAllBookFiles(): Either<Failure, Boolean>
 }

@@ -1,6 +1,7 @@
 package ua.wellarix.mobile.domain.repository.local
 
 import androidx.paging.PagingSource
+import ua.wellarix.mobile.data.entity.book.DatabaseNote
 import ua.wellarix.mobile.domain.entity.response.BookNote
 import ua.wellarix.mobile.domain.entity.response.BookNotes
 import ua.wellarix.mobile.domain.entity.response.BookPage
@@ -14,7 +15,7 @@ interface NoteLocalRepository {
     /**
      * Not suspend; paging uses Int keys.
      */
-    fun loadBookNotesPagingSource(bookId: String, username: String): PagingSource<Int, BookNote>
+    fun loadBookNotesPagingSource(bookId: String, username: String): PagingSource<Int, DatabaseNote>
     suspend fun loadBookNotesByPage(
         bookId: String,
         username: String,

@@ -6,8 +6,5 @@ import ua.wellarix.mobile.domain.util.Either
 
 interface FontRepository {
     suspend fun loadReaderFonts(): Either<Failure, List<Font>>
-    /**
-     * Success may carry null, so callers must handle a missing font separately from a Failure.
-     */
-    suspend fun loadReaderFontById(id: Long): Either<Failure, Font?>
+    suspend fun loadReaderFontById(id: Long): Either<Failure, Font>
 }

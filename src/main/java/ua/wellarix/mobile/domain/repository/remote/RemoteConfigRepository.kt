@@ -8,5 +8,5 @@ interface RemoteConfigRepository {
     /**
      * Success may hold null, which callers must treat apart from a Failure.
      */
-    suspend fun loadApplicationVersion(): Either<Failure, String?>
+    suspend fun loadApplicationVersion(): Either<Failure, String>
 }

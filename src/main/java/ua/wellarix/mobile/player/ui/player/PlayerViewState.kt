@@ -434,7 +434,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
      * The error and message overloads use separate command classes, all Skip. They are shown only
      * to views attached at the time of the call.
      */
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -456,7 +456,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -482,7 +482,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
      * The String overload builds ShowSuccessMessage1Command and the Int overload builds
      * ShowSuccessMessageCommand. This is the reverse of the numbering used by the other overloads.
      */
-    override fun showSuccessMessage(message: String?, iconId: Int?) {
+    override fun showSuccessMessage(message: String, iconId: Int?) {
         val command = ShowSuccessMessage1Command(message, iconId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -544,7 +544,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String?, targetView: View, offsetX: Int, offsetY: Int) {
+    override fun showInfoMessage(message: String, targetView: View, offsetX: Int, offsetY: Int) {
         val command = ShowInfoMessage1Command(message, targetView, offsetX, offsetY)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -566,7 +566,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         viewCommands.afterApply(command)
     }
 
-    override fun shareText(postfix: String?, text: String?) {
+    override fun shareText(postfix: String, text: String) {
         val command = ShareTextCommand(postfix, text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -664,7 +664,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         viewCommands.afterApply(command)
     }
 
-    override fun setToolbarTitle(pToolbarTitle: String?) {
+    override fun setToolbarTitle(pToolbarTitle: String) {
         val command = SetToolbarTitle1Command(pToolbarTitle)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -983,7 +983,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
     /**
      * Shares the "showError" tag with ShowError1Command. Being Skip, neither is ever replayed.
      */
-    inner class ShowErrorCommand (val message: String?) : ViewCommand<PlayerView>("showError", SkipStrategy::class.java) {
+    inner class ShowErrorCommand (val message: String) : ViewCommand<PlayerView>("showError", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.showError(message)
         }
@@ -995,7 +995,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class ShowMessageCommand(val message: String?) : ViewCommand<PlayerView>("showMessage", SkipStrategy::class.java) {
+    inner class ShowMessageCommand(val message: String) : ViewCommand<PlayerView>("showMessage", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.showMessage(message)
         }
@@ -1007,7 +1007,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class ShowSuccessMessage1Command(val message: String?, val iconId: Int?) : ViewCommand<PlayerView>("showSuccessMessage", SkipStrategy::class.java) {
+    inner class ShowSuccessMessage1Command(val message: String, val iconId: Int?) : ViewCommand<PlayerView>("showSuccessMessage", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.showSuccessMessage(message, iconId)
         }
@@ -1044,7 +1044,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class ShowInfoMessage1Command(val message: String?, val anchorView: View, val offsetX: Int, val offsetY: Int) : ViewCommand<PlayerView>("showInfoMessage", SkipStrategy::class.java) {
+    inner class ShowInfoMessage1Command(val message: String, val anchorView: View, val offsetX: Int, val offsetY: Int) : ViewCommand<PlayerView>("showInfoMessage", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.showInfoMessage(message, anchorView, offsetX, offsetY)
         }
@@ -1056,7 +1056,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class ShareTextCommand (val postfix: String?, val text: String?) : ViewCommand<PlayerView>("shareText", SkipStrategy::class.java) {
+    inner class ShareTextCommand (val postfix: String, val text: String) : ViewCommand<PlayerView>("shareText", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.shareText(postfix, text)
         }
@@ -1107,7 +1107,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class SetToolbarTitle1Command (val title: String?) : ViewCommand<PlayerView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
+    inner class SetToolbarTitle1Command (val title: String) : ViewCommand<PlayerView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.setToolbarTitle(title)
         }

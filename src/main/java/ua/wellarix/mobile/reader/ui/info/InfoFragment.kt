@@ -9,13 +9,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ua.wellarix.mobile.base.mvp.BaseMvpFragment
 import ua.wellarix.mobile.reader.R
 import ua.wellarix.mobile.reader.databinding.FragmentInfoPagerBinding
 import ua.wellarix.mobile.reader.ui.info.adapter.InfoAdapter
 
 @AndroidEntryPoint
-class InfoFragment : BaseMvpFragment<InfoView>(R.layout.fragment_info_pager), InfoView {
+class InfoFragment : Hilt_InfoFragment(R.layout.fragment_info_pager), InfoView {
 
     @InjectPresenter
     @Inject

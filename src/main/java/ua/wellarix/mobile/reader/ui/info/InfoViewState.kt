@@ -10,8 +10,8 @@ import moxy.viewstate.strategy.SkipStrategy
 class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
 
     inner class ShareTextCommand(
-        @JvmField val arg0: String?,
-        @JvmField val arg1: String?
+        @JvmField val arg0: String,
+        @JvmField val arg1: String
     ) : ViewCommand<InfoView>("shareText", SkipStrategy::class.java) {
 
         override fun apply(view: InfoView) {
@@ -19,7 +19,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun shareText(text: String?, subject: String?) {
+    override fun shareText(text: String, subject: String) {
         val command = ShareTextCommand(text, subject)
         // This must run before the hasNotView() check, so queued strategies update the replay
         // state even when no view is attached.
@@ -148,8 +148,8 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
      * tag "showInfoMessage".
      */
     inner class ShowInfoMessage1Command(
-        @JvmField val arg0: String?,
-        @JvmField val arg1: View?,
+        @JvmField val arg0: String,
+        @JvmField val arg1: View,
         @JvmField val arg2: Int,
         @JvmField val arg3: Int
     ) : ViewCommand<InfoView>("showInfoMessage", SkipStrategy::class.java) {
@@ -159,7 +159,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun showInfoMessage(message: String?, anchor: View?, gravity: Int, duration: Int) {
+    override fun showInfoMessage(message: String, anchor: View, gravity: Int, duration: Int) {
         // The anchor View is held only for this call. With SkipStrategy the command is never
         // queued, so no reference to it outlives the call.
         val command = ShowInfoMessage1Command(message, anchor, gravity, duration)
@@ -175,7 +175,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
 
     inner class ShowInfoMessageCommand(
         @JvmField val arg0: Int,
-        @JvmField val arg1: View?,
+        @JvmField val arg1: View,
         @JvmField val arg2: Int,
         @JvmField val arg3: Int
     ) : ViewCommand<InfoView>("showInfoMessage", SkipStrategy::class.java) {
@@ -185,7 +185,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun showInfoMessage(messageId: Int, anchor: View?, gravity: Int, duration: Int) {
+    override fun showInfoMessage(messageId: Int, anchor: View, gravity: Int, duration: Int) {
         val command = ShowInfoMessageCommand(messageId, anchor, gravity, duration)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -410,7 +410,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     inner class SetToolbarTitle1Command(
-        @JvmField val arg0: String?
+        @JvmField val arg0: String
     ) : ViewCommand<InfoView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: InfoView) {
@@ -418,7 +418,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun setToolbarTitle(title: String?) {
+    override fun setToolbarTitle(title: String) {
         // Both setToolbarTitle overloads share the tag "setToolbarTitle" but use different command
         // classes. A String title therefore does not evict an earlier resource-id title. For
         // example, title(id1), title("x"), title(id2) leaves the queue as [Title1("x"),
@@ -509,8 +509,8 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     /**
-     * Unlike the other anchors, this one is non-null. It is also never kept in the queue, so a
-     * detached view never gets the keyboard shown later.
+     * The anchor is never kept in the queue, so a detached view never gets the keyboard shown
+     * later.
      */
     override fun showKeyboard(anchor: View) {
         val command = ShowKeyboardCommand(anchor)
@@ -548,7 +548,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
      * the same tag.
      */
     inner class ShowSuccessMessage1Command(
-        @JvmField val arg0: String?,
+        @JvmField val arg0: String,
         @JvmField val arg1: Int?
     ) : ViewCommand<InfoView>("showSuccessMessage", SkipStrategy::class.java) {
 
@@ -561,7 +561,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
      * The nullable extra is passed through unchanged. This command and the Int overload are not
      * queued, so neither affects what a reattached view shows.
      */
-    override fun showSuccessMessage(message: String?, extra: Int?) {
+    override fun showSuccessMessage(message: String, extra: Int?) {
         val command = ShowSuccessMessage1Command(message, extra)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -619,7 +619,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     inner class ShowMessageCommand(
-        @JvmField val arg0: String?
+        @JvmField val arg0: String
     ) : ViewCommand<InfoView>("showMessage", SkipStrategy::class.java) {
 
         override fun apply(view: InfoView) {
@@ -627,7 +627,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -662,7 +662,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     inner class ShowErrorCommand(
-        @JvmField val arg0: String?
+        @JvmField val arg0: String
     ) : ViewCommand<InfoView>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: InfoView) {
@@ -670,7 +670,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {

@@ -66,7 +66,7 @@ import ua.wellarix.mobile.reader.util.extension.transferHexToReaderColor
  */
 @AndroidEntryPoint
 class ReaderFragment :
-    ua.wellarix.mobile.reader.ui.reader.base.BindingFragment<FragmentReaderBinding>(R.layout.fragment_reader),
+    Hilt_ReaderFragment(R.layout.fragment_reader),
     ReaderView {
 
     @Inject

@@ -354,6 +354,8 @@ class ReaderPresenter @Inject constructor(
     fun checkFailure(failure: Failure) {
         when (failure) {
             is BookNotLoadingError -> viewState.showError(R.string.book_loading_errror)
+            else -> {
+            }
         }
     }
 
@@ -485,22 +487,22 @@ class ReaderPresenter @Inject constructor(
                 ReaderTheme.WHITE.type,
                 0,
                 ReaderTheme.WHITE.name,
-                transferHexToReaderColor(R.color.color_primary_dark, context),
-                transferHexToReaderColor(R.color.color_hemingway, context)
+                R.color.color_primary_dark.transferHexToReaderColor(context),
+                R.color.color_hemingway.transferHexToReaderColor(context)
             ),
             HighlightingStyle(
                 ReaderTheme.YELLOW.type,
                 0,
                 ReaderTheme.YELLOW.name,
-                transferHexToReaderColor(R.color.color_primary_dark, context),
-                transferHexToReaderColor(R.color.color_hemingway, context)
+                R.color.color_primary_dark.transferHexToReaderColor(context),
+                R.color.color_hemingway.transferHexToReaderColor(context)
             ),
             HighlightingStyle(
                 ReaderTheme.BLACK.type,
                 0,
                 ReaderTheme.BLACK.name,
-                transferHexToReaderColor(R.color.color_primary_dark, context),
-                transferHexToReaderColor(R.color.color_reader_black_theme_highlight, context)
+                R.color.color_primary_dark.transferHexToReaderColor(context),
+                R.color.color_reader_black_theme_highlight.transferHexToReaderColor(context)
             )
         )
     }
@@ -643,7 +645,7 @@ class ReaderPresenter @Inject constructor(
 
     override fun showHideNavigation() = if (isNavigationActive) hideReaderNavigation() else showReaderNavigation()
 
-    override fun showSelectionPanel(data: List<Rect>?) {
+    override fun showSelectionPanel(data: MutableList<Rect>?) {
         // A text selection always hides navigation first, which also ends toolbar search. A null
         // rect list is shown as empty.
         hideReaderNavigation()

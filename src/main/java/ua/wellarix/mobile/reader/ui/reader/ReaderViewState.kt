@@ -200,7 +200,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
      * Shares the "showKeyboard" tag with the no-argument overload. Both are Skip, so neither is
      * stored, and the anchor view is passed straight through without being kept.
      */
-    override fun showKeyboard(anchorView: View?) {
+    override fun showKeyboard(anchorView: View) {
         val command = ShowKeyboard1Command(anchorView)
         viewCommands.beforeApply(command)
 
@@ -328,7 +328,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
     /**
      * tag and id are passed to the view unchanged, as a pair.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -340,7 +340,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
     }
 
     /**
-     * This overload requires a non-null anchor view, while the String overload accepts null.
+     * Both overloads require a non-null anchor view.
      */
     override fun showInfoMessage(@StringRes messageResource: Int, anchorView: View, gravity: Int, offset: Int) {
         val command = ShowInfoMessageCommand(messageResource, anchorView, gravity, offset)
@@ -353,7 +353,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String, anchorView: View?, gravity: Int, offset: Int) {
+    override fun showInfoMessage(message: String, anchorView: View, gravity: Int, offset: Int) {
         val command = ShowInfoMessage1Command(message, anchorView, gravity, offset)
         viewCommands.beforeApply(command)
 
@@ -1315,7 +1315,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
     /**
      * Skip commands are not stored, so this anchor view is not retained after the call.
      */
-    inner class ShowKeyboard1Command(val anchorView: View?) : ViewCommand<ReaderView>("showKeyboard", SkipStrategy::class.java) {
+    inner class ShowKeyboard1Command(val anchorView: View) : ViewCommand<ReaderView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(view: ReaderView) {
             view.showKeyboard(anchorView)
         }
@@ -1753,7 +1753,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) : ViewCommand<ReaderView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<ReaderView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: ReaderView) {
             view.cancelNotification(tag, id)
         }
@@ -1768,7 +1768,7 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
         }
     }
 
-    inner class ShowInfoMessage1Command(val message: String, val anchorView: View?, val gravity: Int, val offset: Int) : ViewCommand<ReaderView>("showInfoMessage", SkipStrategy::class.java) {
+    inner class ShowInfoMessage1Command(val message: String, val anchorView: View, val gravity: Int, val offset: Int) : ViewCommand<ReaderView>("showInfoMessage", SkipStrategy::class.java) {
         override fun apply(view: ReaderView) {
             view.showInfoMessage(message, anchorView, gravity, offset)
         }

@@ -61,6 +61,8 @@ class SettingsPresenter @Inject constructor(
     private fun checkFailure(failure: Failure) {
         when (failure) {
             is Failure.UnknownError, is Failure.ServerError, is Failure.GeneralError -> viewState.showError(R.string.something_went_wrong_error)
+            else -> {
+            }
         }
     }
 

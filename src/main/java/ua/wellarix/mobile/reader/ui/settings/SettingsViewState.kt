@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
 
         val command = CancelNotificationCommand(tag, id)
         // Recording comes before the attached-view check, so a queued strategy still stores its
@@ -771,7 +771,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<SettingsView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: SettingsView) {

@@ -18,7 +18,7 @@ class CategoryAdapter(
     override fun getItemCount(): Int = LibraryPagerType.values().size
 
     override fun createFragment(position: Int): Fragment = CategoryListerFragment.newInstance(
-        type = LibraryPagerType.fromPosition(position),
+        pagerType = LibraryPagerType.fromPosition(position),
         libraryType = libraryType,
         categoryId = categoryId,
     )

@@ -83,8 +83,8 @@ class CategoryListerFragment :
         // The adapter is lateinit, so showBooks must not run before setUpViews.
         adapter = CategoryBooksAdapter(
             diffCallback = CategoryBooksItemComparator,
-            listener = { book -> presenter.bookChosen(book) },
-            libraryType = args.libraryType
+            bookChosen = { book -> presenter.bookChosen(book) },
+            libraryId = args.libraryType
         )
         with(binding.recyclerView) {
             setHasFixedSize(true)

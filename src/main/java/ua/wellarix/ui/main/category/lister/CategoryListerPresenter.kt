@@ -116,17 +116,18 @@ class CategoryListerPresenter @Inject constructor(
             is NoAccessError,
             -> viewState.showError(R.string.something_went_wrong_error)
             is NotAuthorizedError -> viewState.signOutUser()
+            else -> Unit
         }
     }
 
     fun bookChosen(book: FeaturedBookEntity) {
         viewState.openBookDetails(
             bookId = book.productId,
-            bookName = book.name,
+            bookTitle = book.name,
             bookImage = book.image,
-            authorName = book.authorName,
+            bookAuthor = book.authorName,
             bookType = book.bookType,
-            libraryType = libraryType
+            libraryId = libraryType
         )
     }
 

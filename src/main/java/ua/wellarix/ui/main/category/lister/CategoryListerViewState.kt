@@ -217,7 +217,7 @@ class `CategoryListerView$$State` : MvpViewState<CategoryListerView>(), Category
      * The parameter is named view, so the loop variable is mvpView to keep it distinct. The
      * parameter may be null and is passed through as is.
      */
-    override fun showKeyboard(view: View?) {
+    override fun showKeyboard(view: View) {
         val cmd = ShowKeyboardCommand(view)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -383,7 +383,7 @@ class `CategoryListerView$$State` : MvpViewState<CategoryListerView>(), Category
      * Here view is the stored View? to focus, while apply's parameter is the MVP view. The two
      * share a name.
      */
-    inner class ShowKeyboardCommand(val view: View?) :
+    inner class ShowKeyboardCommand(val view: View) :
         ViewCommand<CategoryListerView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(view: CategoryListerView) {
             // this.view is the stored View?. The bare name here would be the apply parameter.

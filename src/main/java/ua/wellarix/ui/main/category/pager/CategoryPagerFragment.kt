@@ -39,8 +39,8 @@ class CategoryPagerFragment : Hilt_CategoryPagerFragment(R.layout.fragment_categ
     @ProvidePresenter
     fun providesPresenter(): CategoryPagerPresenter {
         presenter.setCategoryInfo(
-            categoryId = args.categoryId,
-            categoryName = args.categoryName
+            id = args.categoryId,
+            name = args.categoryName
         )
         return presenter
     }

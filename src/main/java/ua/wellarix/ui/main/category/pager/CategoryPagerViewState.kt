@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.SkipStrategy
  */
 class `CategoryPagerView$$State` : MvpViewState<CategoryPagerView>(), CategoryPagerView {
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(
             tag,
             id
@@ -39,7 +39,7 @@ class `CategoryPagerView$$State` : MvpViewState<CategoryPagerView>(), CategoryPa
      * later will not cancel the notification.
      */
     inner class CancelNotificationCommand(
-        val tag: String,
+        val tag: String?,
         val id: Int
     ) : ViewCommand<CategoryPagerView>("cancelNotification", SkipStrategy::class.java) {
 

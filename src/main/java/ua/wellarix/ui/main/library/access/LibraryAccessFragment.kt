@@ -3,7 +3,7 @@ package ua.wellarix.ui.main.library.access
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.imageLoader
 import coil.request.ImageRequest

@@ -121,6 +121,8 @@ class LibraryAccessPresenter @Inject constructor(
             is NotAuthorizedError -> {
                 viewState.signOutUser()
             }
+
+            else -> Unit
         }
     }
 }

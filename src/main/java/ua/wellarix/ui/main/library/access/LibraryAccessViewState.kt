@@ -52,7 +52,7 @@ class `LibraryAccessView$$State` : MvpViewState<LibraryAccessView>(), LibraryAcc
      * ShowKeyboardCommand uses SkipStrategy, so the View is not kept in the queue and is dropped
      * if nothing is attached.
      */
-    override fun showKeyboard(v: View?) {
+    override fun showKeyboard(v: View) {
         val command = ShowKeyboardCommand(v)
         viewCommands.beforeApply(command)
 
@@ -301,7 +301,7 @@ class `LibraryAccessView$$State` : MvpViewState<LibraryAccessView>(), LibraryAcc
     /**
      * With no view attached a cancel request does nothing, and the tag and id are not kept.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -700,7 +700,7 @@ class `LibraryAccessView$$State` : MvpViewState<LibraryAccessView>(), LibraryAcc
     }
 
     inner class CancelNotificationCommand constructor(
-            val tag: String, val id: Int
+            val tag: String?, val id: Int
     ) : ViewCommand<LibraryAccessView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(v: LibraryAccessView) {
             v.cancelNotification(tag, id)
@@ -863,7 +863,7 @@ class `LibraryAccessView$$State` : MvpViewState<LibraryAccessView>(), LibraryAcc
      * The field takes the name v, which is why apply names its parameter v_.
      */
     inner class ShowKeyboardCommand constructor(
-            val v: View?
+            val v: View
     ) : ViewCommand<LibraryAccessView>("showKeyboard", SkipStrategy::class.java) {
         override fun apply(v_: LibraryAccessView) {
             v_.showKeyboard(v)

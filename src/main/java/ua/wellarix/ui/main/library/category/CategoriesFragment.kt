@@ -1,6 +1,6 @@
 package ua.wellarix.ui.main.library.category
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories)
         // categories before the view first attaches.
         presenter.setCategories(
             categories = args.categories,
-            libraryPagerType = args.libraryPagerType,
+            pagerType = args.libraryPagerType,
             libraryType = args.libraryType
         )
         return presenter

@@ -50,6 +50,7 @@ class LibraryListerPresenter @Inject constructor(
                 viewState.showError(R.string.book_not_found_error)
             is NotAuthorizedError ->
                 viewState.signOutUser()
+            else -> Unit
         }
     }
 

@@ -90,7 +90,7 @@ class `LibraryListerView$$State` : MvpViewState<LibraryListerView>(), LibraryLis
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -101,7 +101,7 @@ class `LibraryListerView$$State` : MvpViewState<LibraryListerView>(), LibraryLis
     }
 
     // Property names avoid clashing with ViewCommand.getTag()
-    inner class CancelNotificationCommand(val notificationTag: String, val notificationId: Int) : ViewCommand<LibraryListerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val notificationTag: String?, val notificationId: Int) : ViewCommand<LibraryListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: LibraryListerView) {
             view.cancelNotification(notificationTag, notificationId)
         }

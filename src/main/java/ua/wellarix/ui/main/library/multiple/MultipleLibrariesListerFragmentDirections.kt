@@ -31,45 +31,47 @@ public class MultipleLibrariesListerFragmentDirections private constructor() {
     public val library: LibraryEntity,
     public val inclusive: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.multipleLibrariesToLibraryAccess
+    public override val actionId: Int = R.id.multipleLibrariesToLibraryAccess
 
-    public override fun getArguments(): Bundle {
-      val result = Bundle()
-      // Serialization is chosen at runtime from LibraryEntity's type; Parcelable wins when both
-      // apply.
-      if (Parcelable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
-        result.putParcelable("library", this.library as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
-        result.putSerializable("library", this.library as Serializable)
-      } else {
-        // Thrown only when the bundle is built, not when the directions object is created.
-        throw UnsupportedOperationException(LibraryEntity::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Serialization is chosen at runtime from LibraryEntity's type; Parcelable wins when both
+        // apply.
+        if (Parcelable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
+          result.putParcelable("library", this.library as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
+          result.putSerializable("library", this.library as Serializable)
+        } else {
+          // Thrown only when the bundle is built, not when the directions object is created.
+          throw UnsupportedOperationException(LibraryEntity::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // Keys "library" and "inclusive" must match the argument names the destination reads.
+        result.putBoolean("inclusive", this.inclusive)
+        return result
       }
-      // Keys "library" and "inclusive" must match the argument names the destination reads.
-      result.putBoolean("inclusive", this.inclusive)
-      return result
-    }
   }
 
   public data class LibraryAccessToLibraryPagerInclusive(
     public val library: LibraryEntity,
     public val inclusive: Boolean = true
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.libraryAccessToLibraryPagerInclusive
+    public override val actionId: Int = R.id.libraryAccessToLibraryPagerInclusive
 
-    public override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putBoolean("inclusive", this.inclusive)
-      if (Parcelable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
-        result.putParcelable("library", this.library as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
-        result.putSerializable("library", this.library as Serializable)
-      } else {
-        throw UnsupportedOperationException(LibraryEntity::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putBoolean("inclusive", this.inclusive)
+        if (Parcelable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
+          result.putParcelable("library", this.library as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(LibraryEntity::class.java)) {
+          result.putSerializable("library", this.library as Serializable)
+        } else {
+          throw UnsupportedOperationException(LibraryEntity::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
       }
-      return result
-    }
   }
 }

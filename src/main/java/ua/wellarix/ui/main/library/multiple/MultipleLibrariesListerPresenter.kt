@@ -27,6 +27,7 @@ class MultipleLibrariesListerPresenter @Inject constructor(
         when (failure) {
             is Failure.UnknownError, is Failure.ServerError, is Failure.GeneralError -> viewState.showError(R.string.something_went_wrong_error)
             is NotAuthorizedError -> viewState.signOutUser()
+            else -> Unit
         }
     }
 

@@ -112,8 +112,8 @@ class LibraryPagerFragment :
         val action =
             LibraryPagerFragmentDirections.libraryPagerToCategories(
                 libraryPagerType = LibraryPagerType.fromPosition(libraryPagerType),
-                libraryId = libraryId,
-                detailedCategoriesEntity = categories
+                libraryType = libraryId,
+                categories = categories
             )
         navigate(action)
     }
@@ -127,9 +127,9 @@ class LibraryPagerFragment :
         val action =
             LibraryPagerFragmentDirections.libraryPagerToCategoryLister(
                 libraryPagerType = LibraryPagerType.fromPosition(libraryPagerType),
-                libraryId = libraryId,
+                libraryType = libraryId,
                 categoryId = categoryId,
-                categoryTitle = categoryName
+                categoryName = categoryName
             )
         navigate(action)
     }
@@ -190,10 +190,10 @@ class LibraryPagerFragment :
         val action =
             LibraryPagerFragmentDirections.libraryPagerToDetailed(
                 bookId = bookId,
-                libraryId = libraryId,
+                libraryType = libraryId,
                 bookTitle = bookTitle,
                 bookAuthor = bookAuthor,
-                bookPicture = bookImage,
+                bookImage = bookImage,
                 bookType = bookType
             )
         navigate(action)
@@ -208,7 +208,7 @@ class LibraryPagerFragment :
 
     private fun setUpViewPager() {
         adapter =
-            LibraryPagerAdapter(fragment = this, linkId = args.libraryType)
+            LibraryPagerAdapter(fragment = this, libraryType = args.libraryType)
         with(binding) {
             viewPager.adapter = adapter
             // Swiping is off, so pages change only through the tabs.

@@ -9,7 +9,7 @@ import ua.wellarix.ui.main.detailed.entity.DetailedCategoryEntity
 import ua.wellarix.ui.main.library.entity.DetailedCategoriesEntity
 
 @InjectViewState
-internal class LibraryPagerPresenter @Inject constructor(
+class LibraryPagerPresenter @Inject constructor(
 
 ) : BaseMvpPresenter<LibraryPagerView>() {
 

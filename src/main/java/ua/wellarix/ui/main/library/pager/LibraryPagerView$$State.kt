@@ -540,7 +540,7 @@ class `LibraryPagerView$$State` : MvpViewState<LibraryPagerView>(), LibraryPager
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun cancelNotification(tag: String, notificationId: Int) {
+    override fun cancelNotification(tag: String?, notificationId: Int) {
         val viewCommand = CancelNotificationCommand(tag, notificationId)
         viewCommands.beforeApply(viewCommand)
 
@@ -582,7 +582,7 @@ class `LibraryPagerView$$State` : MvpViewState<LibraryPagerView>(), LibraryPager
      * Skip is used because cancelling a notification is a one-shot side effect. Replaying it on
      * every reattach would repeat it.
      */
-    inner class CancelNotificationCommand(val arg0: String, val arg1: Int) :
+    inner class CancelNotificationCommand(val arg0: String?, val arg1: Int) :
         ViewCommand<LibraryPagerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: LibraryPagerView) {
             view.cancelNotification(arg0, arg1)

@@ -14,7 +14,7 @@ import ua.wellarix.ui.main.popular.entity.FeaturedFilterEntity
  */
 class `PopularFilterView$$State` : MvpViewState<PopularFilterView>(), PopularFilterView
 {
-	override fun cancelNotification(tag: String, id: Int)
+	override fun cancelNotification(tag: String?, id: Int)
 	{
 		val command = CancelNotificationCommand(tag, id)
 		// Recording must come before the hasNotView check, so an AddToEndSingle command still
@@ -34,7 +34,7 @@ class `PopularFilterView$$State` : MvpViewState<PopularFilterView>(), PopularFil
 		viewCommands.afterApply(command)
 	}
 
-	inner class CancelNotificationCommand(val tag: String, val id: Int) :
+	inner class CancelNotificationCommand(val tag: String?, val id: Int) :
 		ViewCommand<PopularFilterView>("cancelNotification", SkipStrategy::class.java)
 	{
 		override fun apply(mvpView: PopularFilterView)

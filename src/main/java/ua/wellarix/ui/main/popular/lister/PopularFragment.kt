@@ -194,8 +194,8 @@ class PopularFragment : Hilt_PopularFragment(R.layout.fragment_popular), Popular
         navigate(
             PopularFragmentDirections.popularToDetailed(
                 bookId = bookId,
-                libraryId = libraryId,
-                bookName = bookTitle,
+                libraryType = libraryId,
+                bookTitle = bookTitle,
                 bookAuthor = bookAuthor,
                 bookImage = bookImage,
                 bookType = bookType,
@@ -207,7 +207,7 @@ class PopularFragment : Hilt_PopularFragment(R.layout.fragment_popular), Popular
         navigate(
             PopularFragmentDirections.popularToCategoryLister(
                 libraryPagerType = LibraryPagerType.fromPosition(libraryPagerType),
-                libraryId = libraryId,
+                libraryType = libraryId,
                 categoryId = categoryId,
                 categoryName = categoryName,
             ),
@@ -226,7 +226,7 @@ class PopularFragment : Hilt_PopularFragment(R.layout.fragment_popular), Popular
         navigate(
             PopularFragmentDirections.popularToSearch(
                 libraryPagerType = LibraryPagerType.fromPosition(libraryPagerType),
-                libraryId = libraryId,
+                libraryType = libraryId,
             ),
         )
     }
@@ -235,7 +235,7 @@ class PopularFragment : Hilt_PopularFragment(R.layout.fragment_popular), Popular
         navigate(
             PopularFragmentDirections.popularToCategories(
                 libraryPagerType = LibraryPagerType.fromPosition(libraryPagerType),
-                libraryId = libraryId,
+                libraryType = libraryId,
                 categories = categories,
             ),
         )

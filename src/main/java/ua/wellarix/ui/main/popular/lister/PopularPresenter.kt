@@ -44,6 +44,7 @@ class PopularPresenter @Inject constructor(
             is Failure.UnknownError -> viewState.showError(R.string.something_went_wrong_error)
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> viewState.openAuthInclusive()
+            else -> Unit
         }
     }
 
@@ -100,12 +101,12 @@ class PopularPresenter @Inject constructor(
 
     fun bookChosen(book: FeaturedBookEntity) {
         viewState.openBookDetails(
-            productId = book.productId,
-            name = book.name,
-            image = book.image,
-            author = book.authorName,
-            type = book.bookType,
-            filterLibraryId = loadFeaturedFilterLibraryId()
+            bookId = book.productId,
+            bookTitle = book.name,
+            bookImage = book.image,
+            bookAuthor = book.authorName,
+            bookType = book.bookType,
+            libraryId = loadFeaturedFilterLibraryId()
         )
     }
 
@@ -119,9 +120,9 @@ class PopularPresenter @Inject constructor(
 
         if (updatedCategories.isNotEmpty())
             viewState.openCategories(
-                featuredCategories = DetailedCategoriesEntity(categories = categories),
-                viewPagerPosition = currentlyOpenedItemPosition,
-                filterLibraryId = loadFeaturedFilterLibraryId()
+                categories = DetailedCategoriesEntity(categories = categories),
+                libraryPagerType = currentlyOpenedItemPosition,
+                libraryId = loadFeaturedFilterLibraryId()
             )
     }
 

@@ -47,14 +47,14 @@ class `PopularView$$State` : MvpViewState<PopularView>(), PopularView {
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val notificationTag: String, val notificationId: Int) :
+    inner class CancelNotificationCommand(val notificationTag: String?, val notificationId: Int) :
         ViewCommand<PopularView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PopularView) {
             view.cancelNotification(notificationTag, notificationId)
         }
     }
 
-    override fun cancelNotification(notificationTag: String, notificationId: Int) {
+    override fun cancelNotification(notificationTag: String?, notificationId: Int) {
         val command = CancelNotificationCommand(notificationTag, notificationId)
         viewCommands.beforeApply(command)
 

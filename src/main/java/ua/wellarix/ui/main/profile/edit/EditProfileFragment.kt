@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import ua.wellarix.mobile.domain.util.EMPTY
 import ua.wellarix.ui.main.profile.entity.UserEntity
 
 @AndroidEntryPoint
-class EditProfileFragment : BaseMvpFragment<EditProfilePresenter>(R.layout.fragment_edit_profile),
+class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_profile),
     EditProfileView {
 
     companion object {

@@ -88,7 +88,7 @@ class EditProfilePresenter @Inject constructor(
     private fun checkFieldsValidation() {
         launch {
             val nameValidated = userInteractor.validateUsername(userUpdateEntity.name)
-            val isValidInfo = nameValidated.isRight()
+            val isValidInfo = nameValidated.isRight
             // Only the look changes; saveBtnClicked does not re-check validity before sending.
             val saveBtnAlpha = if (isValidInfo) 1.0f else 0.3f
             viewState.setSaveBtnAlpha(saveBtnAlpha)
@@ -104,6 +104,7 @@ class EditProfilePresenter @Inject constructor(
                 viewState.showNameError(R.string.name_empty_error)
             }
             is NotAuthorizedError -> viewState.signOutUser()
+            else -> Unit
         }
     }
 

@@ -153,7 +153,7 @@ open class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfi
     /**
      * Skip: cancelling a notification happens only if a view is attached at call time.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val cancelNotificationCommand: CancelNotificationCommand = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(cancelNotificationCommand)
 
@@ -740,7 +740,7 @@ open class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfi
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) : ViewCommand<EditProfileView>(
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<EditProfileView>(
        "cancelNotification",
         SkipStrategy::class.java
     ) {

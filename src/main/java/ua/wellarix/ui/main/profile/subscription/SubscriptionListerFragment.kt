@@ -18,7 +18,7 @@ import ua.wellarix.ui.main.profile.entity.UserSubscriptionEntity
 
 @AndroidEntryPoint
 class SubscriptionListerFragment :
-    MvpAppCompatFragment(R.layout.fragment_subscription_lister),
+    Hilt_SubscriptionListerFragment(R.layout.fragment_subscription_lister),
     SubscriptionListerView {
 
     /**

@@ -87,7 +87,7 @@ class SubscriptionListerPresenter @Inject constructor(
     }
 
     private fun checkFailure(failure: Failure) {
-        // This `when` has no else branch, so any other failure type is ignored with no message.
+        // Any other failure type is ignored with no message.
         when (failure) {
             is Failure.GeneralError, is Failure.ServerError, is Failure.UnknownError -> {
                 viewState.showError(ua.wellarix.R.string.something_went_wrong_error)
@@ -98,6 +98,7 @@ class SubscriptionListerPresenter @Inject constructor(
             is ForbiddenError -> {
                 checkAuthState()
             }
+            else -> Unit
         }
     }
 

@@ -395,7 +395,7 @@ class `SubscriptionListerView$$State` : MvpViewState<SubscriptionListerView>(), 
     /**
      * If no view is attached, this call is lost and is not retried when a view attaches.
      */
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -414,7 +414,7 @@ class `SubscriptionListerView$$State` : MvpViewState<SubscriptionListerView>(), 
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<SubscriptionListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SubscriptionListerView) {
             view.cancelNotification(tag, id)

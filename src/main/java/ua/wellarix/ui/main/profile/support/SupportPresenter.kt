@@ -31,6 +31,7 @@ class SupportPresenter @Inject constructor(
             is EmailFormatNotValidError -> viewState.showError(R.string.not_valid_email)
             is QuestionEmptyError -> viewState.showError(R.string.question_required)
             is NotAuthorizedError -> viewState.signOutUser()
+            else -> Unit
         }
     }
 

@@ -757,7 +757,7 @@ class `SupportView$$State` : MvpViewState<SupportView>(), SupportView {
      * cancelNotification is skipped, so a call made while no view is attached cancels nothing.
      */
     override fun cancelNotification(
-        tag: String,
+        tag: String?,
         id: Int
     ) {
         val command =
@@ -865,7 +865,7 @@ class `SupportView$$State` : MvpViewState<SupportView>(), SupportView {
      * to ViewCommand. The strategy matches commands on that ViewCommand tag.
      */
     inner class CancelNotificationCommand(
-        val notificationTag: String,
+        val notificationTag: String?,
         val id: Int
     ) : ViewCommand<SupportView>(
         "cancelNotification",

@@ -142,10 +142,10 @@ class SearchListerFragment : Hilt_SearchListerFragment(R.layout.fragment_search_
         navigate(
             SearchPagerFragmentDirections.searchPagerToDetailed(
                 bookId = bookId,
-                libraryId = libraryId,
+                libraryType = libraryId,
                 bookTitle = bookTitle,
-                author = bookAuthor,
-                imageUrl = bookImage,
+                bookAuthor = bookAuthor,
+                bookImage = bookImage,
                 bookType = bookType
             )
         )

@@ -112,12 +112,12 @@ class `SearchListerView$$State` : MvpViewState<SearchListerView>(), SearchLister
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<SearchListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SearchListerView) = view.cancelNotification(tag, id)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

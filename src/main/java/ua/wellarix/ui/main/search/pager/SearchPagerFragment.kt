@@ -26,7 +26,7 @@ import ua.wellarix.ui.main.search.lister.SearchListerFragment
 
 @AndroidEntryPoint
 class SearchPagerFragment :
-    BaseFragment(R.layout.fragment_search_pager),
+    Hilt_SearchPagerFragment(R.layout.fragment_search_pager),
     SearchPagerView {
 
     private val binding: FragmentSearchPagerBinding by viewBinding(FragmentSearchPagerBinding::bind)
@@ -83,12 +83,12 @@ class SearchPagerFragment :
         )
 
         searchMenuItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 // Returning true lets the expand go ahead; false would block it.
                 return true
             }
 
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 presenter.searchBarCollapsed()
                 return true
             }

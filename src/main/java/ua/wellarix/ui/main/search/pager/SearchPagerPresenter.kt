@@ -4,12 +4,12 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import ua.wellarix.mobile.base.mvp.BaseMvpPresenter
 import ua.wellarix.mobile.domain.enums.LibraryPagerType
-import ua.wellarix.mobile.domain.util.getEMPTY
+import ua.wellarix.mobile.domain.util.EMPTY
 
 @InjectViewState
 class SearchPagerPresenter @Inject constructor() : BaseMvpPresenter<SearchPagerView>() {
 
-    private var keyword: String = String.getEMPTY()
+    private var keyword: String = String.EMPTY
     private var libraryPagerType: LibraryPagerType = LibraryPagerType.BOOK
 
     /**

@@ -52,7 +52,7 @@ class `SearchPagerView$$State` : MvpViewState<SearchPagerView>(), SearchPagerVie
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
 
@@ -574,7 +574,7 @@ class `SearchPagerView$$State` : MvpViewState<SearchPagerView>(), SearchPagerVie
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) :
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
         ViewCommand<SearchPagerView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: SearchPagerView) {

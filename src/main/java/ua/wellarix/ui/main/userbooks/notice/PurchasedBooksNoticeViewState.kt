@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.SkipStrategy
  * commands reach only the views attached at the moment of the call.
  */
 class `PurchasedBooksNoticeView$$State`: MvpViewState<PurchasedBooksNoticeView>(), PurchasedBooksNoticeView {
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         // beforeApply runs before the attached-view check so the queue is updated even when no
         // view is present. For AddToEndSingle, an earlier command of the same class is removed and
@@ -415,7 +415,7 @@ class `PurchasedBooksNoticeView$$State`: MvpViewState<PurchasedBooksNoticeView>(
     }
 
     inner class CancelNotificationCommand(
-            val tag: String,
+            val tag: String?,
             val id: Int
     ): ViewCommand<PurchasedBooksNoticeView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PurchasedBooksNoticeView) {

@@ -76,6 +76,7 @@ class GooglePurchasePresenter @Inject constructor(
             is UsedByAnotherUserError -> viewState.showError(R.string.used_by_another_user_error)
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> viewState.openAuthInclusive()
+            else -> Unit
         }
     }
 

@@ -779,14 +779,14 @@ class `GooglePurchaseView$$State` :
     /**
      * The tag and the id are forwarded together. The cancel is lost if no view is attached.
      */
-    inner class CancelNotificationCommand(val notificationTag: String, val notificationId: Int) :
+    inner class CancelNotificationCommand(val notificationTag: String?, val notificationId: Int) :
         ViewCommand<GooglePurchaseView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: GooglePurchaseView) {
             view.cancelNotification(notificationTag, notificationId)
         }
     }
 
-    override fun cancelNotification(notificationTag: String, notificationId: Int) {
+    override fun cancelNotification(notificationTag: String?, notificationId: Int) {
         val command = CancelNotificationCommand(notificationTag, notificationId)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

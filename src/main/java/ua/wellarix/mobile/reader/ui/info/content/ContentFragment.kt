@@ -2,7 +2,7 @@ package ua.wellarix.mobile.reader.ui.info.content
 
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,11 +37,11 @@ class ContentFragment : Hilt_ContentFragment(R.layout.fragment_content), Content
         fun newInstance(tableOfContent: BookEntity?) = ContentFragment().apply {
             arguments = ContentFragmentArgs(
                 tableOfContent ?: BookEntity(
-                    bookContent = hashMapOf(),
+                    pageMap = hashMapOf(),
                     bookId = String.EMPTY,
-                    selectedContentIndex = 0,
+                    currentPageReference = 0,
                     bookTitle = String.EMPTY,
-                    author = String.EMPTY
+                    bookPath = String.EMPTY
                 )
             ).toBundle()
         }

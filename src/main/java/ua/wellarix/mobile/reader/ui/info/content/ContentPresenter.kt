@@ -9,7 +9,7 @@ import ua.wellarix.mobile.domain.interactor.ReaderSettingsInteractor
 import ua.wellarix.mobile.reader.ui.info.entity.BookEntity
 
 @InjectViewState
-internal class ContentPresenter @Inject constructor(
+class ContentPresenter @Inject constructor(
         private val readerSettingsInteractor: ReaderSettingsInteractor
 ) : BaseMvpPresenter<ContentView>() {
 

@@ -202,7 +202,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * Both setToolbarTitle overloads use the tag "setToolbarTitle". Under AddToEndSingle,
      * whichever overload was called last replaces the other, so only one title is replayed.
      */
-    override fun setToolbarTitle(title: String?) {
+    override fun setToolbarTitle(title: String) {
         val command = SetToolbarTitle1Command(title)
         viewCommands.beforeApply(command)
 
@@ -250,7 +250,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -264,7 +264,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
 
     override fun showInfoMessage(
         messageRes: Int,
-        view: View?,
+        view: View,
         duration: Int,
         gravity: Int
     ) {
@@ -281,7 +281,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInfoMessage(message: String?, view: View?, duration: Int, gravity: Int) {
+    override fun showInfoMessage(message: String, view: View, duration: Int, gravity: Int) {
         val command = ShowInfoMessage1Command(message, view, duration, gravity)
         viewCommands.beforeApply(command)
 
@@ -293,7 +293,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showKeyboard(view: View?) {
+    override fun showKeyboard(view: View) {
         val command = ShowKeyboardCommand(view)
         viewCommands.beforeApply(command)
 
@@ -317,7 +317,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         val command = ShowMessageCommand(message)
         viewCommands.beforeApply(command)
 
@@ -353,7 +353,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showSuccessMessage(message: String?, colorRes: Int?) {
+    override fun showSuccessMessage(message: String, colorRes: Int?) {
         val command = ShowSuccessMessage1Command(message, colorRes)
         viewCommands.beforeApply(command)
 
@@ -494,8 +494,8 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * shared tag never causes a replacement.
      */
     inner class ShowInfoMessage1Command(
-        val message: String?,
-        val view: View?,
+        val message: String,
+        val view: View,
         val duration: Int,
         val gravity: Int
     ) : ViewCommand<ContentView>("showInfoMessage", SkipStrategy::class.java) {
@@ -509,7 +509,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
 
     inner class ShowInfoMessageCommand(
         val messageRes: Int,
-        val view: View?,
+        val view: View,
         val duration: Int,
         val gravity: Int
     ) : ViewCommand<ContentView>("showInfoMessage", SkipStrategy::class.java) {
@@ -631,7 +631,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * title and a resource title both be replayed, in queue order.
      */
     inner class SetToolbarTitle1Command(
-        val title: String?
+        val title: String
     ) : ViewCommand<ContentView>("setToolbarTitle", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ContentView?) {
@@ -673,7 +673,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * Skip means the command, and the View it holds, is not kept in the queue after delivery.
      */
     inner class ShowKeyboardCommand(
-        val view: View?
+        val view: View
     ) : ViewCommand<ContentView>("showKeyboard", SkipStrategy::class.java) {
 
         override fun apply(view: ContentView?) {
@@ -699,7 +699,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * command.
      */
     inner class ShowSuccessMessage1Command(
-        val message: String?,
+        val message: String,
         val colorRes: Int?
     ) : ViewCommand<ContentView>("showSuccessMessage", SkipStrategy::class.java) {
 
@@ -732,7 +732,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
     }
 
     inner class ShowMessageCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<ContentView>("showMessage", SkipStrategy::class.java) {
 
         override fun apply(view: ContentView?) {
@@ -750,7 +750,7 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
     }
 
     inner class ShowErrorCommand(
-        val message: String?
+        val message: String
     ) : ViewCommand<ContentView>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: ContentView?) {

@@ -46,6 +46,8 @@ class FontPresenter @Inject constructor(
             is Failure.UnknownError,
             is Failure.ServerError,
             is Failure.GeneralError -> viewState.showError(R.string.something_went_wrong_error)
+            else -> {
+            }
         }
     }
 

@@ -677,7 +677,7 @@ class `FontView$$State` : MvpViewState<FontView>(),
     /**
      * Tag and id are passed through unchanged. No check is made here on either value.
      */
-    override fun cancelNotification(notificationTag:String, notificationId:Int) {
+    override fun cancelNotification(notificationTag:String?, notificationId:Int) {
         val command = CancelNotificationCommand(notificationTag, notificationId)
         viewCommands.beforeApply(command)
 
@@ -690,7 +690,7 @@ class `FontView$$State` : MvpViewState<FontView>(),
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val notificationTag:String, val notificationId:Int) :
+    inner class CancelNotificationCommand(val notificationTag:String?, val notificationId:Int) :
             ViewCommand<FontView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: FontView) = view.cancelNotification(notificationTag, notificationId)
     }

@@ -3,7 +3,7 @@ package ua.wellarix.ui.main.userbooks.lister.purchased
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -17,16 +17,14 @@ import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
 import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragmentDirections
 
 @AndroidEntryPoint
-class PurchasedBooksListerFragment : BaseFragment(R.layout.fragment_user_books_lister),
+class PurchasedBooksListerFragment : Hilt_PurchasedBooksListerFragment(R.layout.fragment_user_books_lister),
     PurchasedBooksListerView {
 
     /**
      * Bound through requireView(), so reading binding before the view exists or after it is
      * destroyed throws.
      */
-    private val binding: FragmentUserBooksListerBinding by viewBindingFragment {
-        FragmentUserBooksListerBinding.bind(requireView())
-    }
+    private val binding: FragmentUserBooksListerBinding by viewBinding(FragmentUserBooksListerBinding::bind)
 
     /**
      * Hilt injects this instance and providesPresenter hands the same one to Moxy, so Moxy never
@@ -50,7 +48,7 @@ class PurchasedBooksListerFragment : BaseFragment(R.layout.fragment_user_books_l
         // presenter.
         adapter = UserWishlistBooksListAdapter(
             { book -> presenter.bookChosen(book) },
-            removeProductFromList = { _, _ -> },
+            bookDeleted = { _, _ -> },
             { presenter.booksEmpty() }
         )
 

@@ -62,6 +62,7 @@ class PurchasedBooksListerPresenter @Inject constructor(
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> viewState.openAuthInclusive()
             is ProductNotWishlistedError -> Unit
+            else -> Unit
         }
     }
 

@@ -53,7 +53,7 @@ class `PurchasedBooksListerView$$State` : MvpViewState<PurchasedBooksListerView>
         override fun apply(view: PurchasedBooksListerView) = view.shareText(text, subject)
     }
 
-    override fun cancelNotification(tag: String, id: Int) {
+    override fun cancelNotification(tag: String?, id: Int) {
         val command = CancelNotificationCommand(tag, id)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -61,7 +61,7 @@ class `PurchasedBooksListerView$$State` : MvpViewState<PurchasedBooksListerView>
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val tag: String, val id: Int) : ViewCommand<PurchasedBooksListerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<PurchasedBooksListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PurchasedBooksListerView) = view.cancelNotification(tag, id)
     }
 

@@ -47,7 +47,7 @@ import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
 import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragmentDirections
 
 @AndroidEntryPoint
-class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_lister),
+class UserBooksListerFragment : Hilt_UserBooksListerFragment(R.layout.fragment_user_books_lister),
     UserBooksListerView {
 
     @Inject
@@ -86,9 +86,9 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
             // A null intent or a missing extra becomes an empty string or false rather than null,
             // so the presenter always receives non-null values.
             presenter.bookDownloadResponse(
-                bookId = intent?.getStringExtra("BOOK_ID") ?: String.EMPTY,
+                downloadedBookId = intent?.getStringExtra("BOOK_ID") ?: String.EMPTY,
                 bookPath = intent?.getStringExtra("BOOK_PATH") ?: String.EMPTY,
-                bookError = intent?.getStringExtra("BOOK_ERROR") ?: String.EMPTY,
+                error = intent?.getStringExtra("BOOK_ERROR") ?: String.EMPTY,
                 isPreview = intent?.getBooleanExtra("IS_PREVIEW", false) ?: false
             )
         }
@@ -97,8 +97,8 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
     private val downloadProgressBroadcast = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             presenter.bookDownloadProgressResponse(
-                bookId = intent?.getStringExtra("ua.wellarix.ProductDownloadingProgressBroadcast.Id") ?: String.EMPTY,
-                downloadingProgress = intent?.getIntExtra("ua.wellarix.ProductDownloadingProgressBroadcast.Progress", 0) ?: 0
+                downloadProgressBookId = intent?.getStringExtra("ua.wellarix.ProductDownloadingProgressBroadcast.Id") ?: String.EMPTY,
+                progress = intent?.getIntExtra("ua.wellarix.ProductDownloadingProgressBroadcast.Progress", 0) ?: 0
             )
         }
     }
@@ -106,8 +106,8 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
     private val deletionBroadcast = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             presenter.bookDeletedResponse(
-                bookId = intent?.getStringExtra("BOOK_ID") ?: String.EMPTY,
-                isBookDeleted = intent?.getBooleanExtra("BOOK_DELETED", false) ?: false
+                deletedBookId = intent?.getStringExtra("BOOK_ID") ?: String.EMPTY,
+                isDeleted = intent?.getBooleanExtra("BOOK_DELETED", false) ?: false
             )
         }
     }
@@ -192,12 +192,12 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
      */
     private fun setUpRecyclerView() {
         adapter = UserBooksListAdapter(
-            differCallback = UserBooksDiffCallback,
-            onBookClick = { book -> presenter.bookChosen(book) },
-            onDeleteBookClick = { book -> presenter.bookDeleted(book) },
-            onDownloadClick = { book -> presenter.downloadingBtnClicked(book) },
-            onDeleteDownloadingClick = { book -> presenter.deleteDownloadingBtnClicked(book) },
-            onSyncClick = { syncData -> presenter.syncClicked(syncData) }
+            userBooksDiffCallback = UserBooksDiffCallback,
+            bookChosen = { book -> presenter.bookChosen(book) },
+            bookDeleted = { book -> presenter.bookDeleted(book) },
+            downloadBook = { book -> presenter.downloadingBtnClicked(book) },
+            deleteBook = { book -> presenter.deleteDownloadingBtnClicked(book) },
+            syncClicked = { syncData -> presenter.syncClicked(syncData) }
         )
         itemTouchHelper = ItemTouchHelper(
             object : ItemsMovementSwipeToDeleteCallback(
@@ -241,24 +241,24 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
         navigate(
             UserBooksPagerFragmentDirections.userBooksPagerToDetailed(
                 bookId = bookId,
-                bookDocumentId = libraryId,
+                libraryType = libraryId,
                 bookTitle = bookTitle,
                 bookAuthor = bookAuthor,
-                bookImageUrl = bookImage,
-                bookPresentationType = bookType
+                bookImage = bookImage,
+                bookType = bookType
             )
         )
     }
 
     override fun openPlayer(book: AudioBookEntity) {
-        navigate(UserBooksPagerFragmentDirections.userBooksPagerToPlayer(audioBook = book))
+        navigate(UserBooksPagerFragmentDirections.userBooksPagerToPlayer(book = book))
     }
 
     override fun openReader(bookId: String, libraryId: String, bookLocalPath: String) {
         navigate(
             UserBooksPagerFragmentDirections.userBooksPagerToReader(
                 bookId = bookId,
-                bookDocumentId = libraryId,
+                libraryId = libraryId,
                 bookPath = bookLocalPath
             )
         )
@@ -350,7 +350,7 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
                 bookId = bookId,
                 bookTitle = bookTitle,
                 fileUrl = bookLink,
-                fileType = BookLinkFormat.fromFormatValue(fileType) ?: BookLinkFormat.EPUB,
+                bookFileType = BookLinkFormat.fromFormatValue(fileType) ?: BookLinkFormat.EPUB,
                 isPreview = isPreview
             )
         }
@@ -358,7 +358,7 @@ class UserBooksListerFragment : MvpMobileFragment(R.layout.fragment_user_books_l
 
     override fun launchDeletionWorker(bookId: String) {
         // When the fragment is detached, no deletion is scheduled.
-        context?.let { ctx -> DeletionWorker.launchDeletionWorker(context = ctx, productCode = bookId) }
+        context?.let { ctx -> DeletionWorker.launchDeletionWorker(context = ctx, bookId = bookId) }
     }
 
     /**

@@ -30,6 +30,7 @@ import ua.wellarix.mobile.domain.entity.response.BookLink
 import ua.wellarix.mobile.domain.enums.BookLinkFormat
 import ua.wellarix.mobile.domain.enums.BookLinkType
 import ua.wellarix.mobile.domain.enums.LibraryType
+import ua.wellarix.mobile.domain.enums.NotificationType
 import ua.wellarix.mobile.domain.exception.Failure
 import ua.wellarix.mobile.domain.exception.auth.ForbiddenError
 import ua.wellarix.mobile.domain.exception.auth.NotAuthorizedError
@@ -49,13 +50,13 @@ import ua.wellarix.ui.main.userbooks.entity.SyncEntity
 @OptIn(ExperimentalPagingApi::class)
 @InjectViewState
 class UserBooksListerPresenter @Inject constructor(
-    private val bookInteractor: BookInteractor,
+    internal val bookInteractor: BookInteractor,
     private val userInteractor: UserInteractor,
     private val noteInteractor: NoteInteractor,
     private val bookmarkInteractor: BookmarkInteractor,
-    private val analytics: FirebaseAnalytics,
-    private val mapBookWithProgressDto: (DatabaseBookInfoWithProgress) -> FeaturedBookEntity,
-    private val mapBookPresentationDto: (FeaturedBookEntity) -> Book,
+    internal val analytics: FirebaseAnalytics,
+    internal val mapBookWithProgressDto: (DatabaseBookInfoWithProgress) -> FeaturedBookEntity,
+    internal val mapBookPresentationDto: (FeaturedBookEntity) -> Book,
 ) : BaseMvpPresenter<UserBooksListerView>() {
 
     companion object {
@@ -64,12 +65,12 @@ class UserBooksListerPresenter @Inject constructor(
 
     private var lastDeletedBook: FeaturedBookEntity? = null
 
-    private var bookIdToOpen = String.EMPTY
+    internal var bookIdToOpen = String.EMPTY
     /**
      * Snapshot of the list as the view shows it. indexOf on it gives the row position for the
      * view's updates, and ids not found in it are ignored.
      */
-    private val booksList: MutableList<FeaturedBookEntity?> = mutableListOf()
+    internal val booksList: MutableList<FeaturedBookEntity?> = mutableListOf()
 
     private val pager = Pager(
         config = PagingConfig(pageSize = 10, prefetchDistance = 4, initialLoadSize = 10),
@@ -116,7 +117,7 @@ class UserBooksListerPresenter @Inject constructor(
                 .cachedIn(pagerScope)
                 .collect { pagingData ->
 
-                    viewState.updateBooks(pagingData)
+                    viewState.submitBooks(pagingData)
                 }
         }
     }
@@ -203,22 +204,10 @@ class UserBooksListerPresenter @Inject constructor(
 
     fun downloadingBtnClicked(book: FeaturedBookEntity) {
         launch {
-            if (!book.isEncryptedBook) {
-                when (val result = bookInteractor.loadBookLinks(book.productId)) {
-                    is Either.Left -> checkFailure(result.a, book)
-                    is Either.Right -> {
-                        bookLinkLoaded(result.b, book)
-                    }
-                }
-            } else {
-                // Encrypted books are opened from local data without fetching links. The reader
-                // gets an empty path.
-                if (book.bookType == PresentationBookType.AUDIO_BOOK) {
-                    viewState.openPlayer(bookInteractor.loadLocalAudiobook(book))
-                } else {
-                    val libraryId = bookInteractor.loadBookLibraryId(mapBookPresentationDto(book).libraries)
-                        ?: String.EMPTY
-                    viewState.openReader(book.productId, libraryId, "")
+            when (val result = bookInteractor.loadProductLinksInfo(mapBookPresentationDto(book))) {
+                is Either.Left -> checkFailure(result.a, book)
+                is Either.Right -> {
+                    bookLinkLoaded(result.b, book)
                 }
             }
         }
@@ -276,7 +265,7 @@ class UserBooksListerPresenter @Inject constructor(
     private fun loadBookLinks(book: FeaturedBookEntity) {
         cancelPreviousThenRun {
             launch {
-                when (val result = bookInteractor.loadBookLinks(book.productId)) {
+                when (val result = bookInteractor.loadProductLinksInfo(mapBookPresentationDto(book))) {
                     is Either.Left -> checkFailure(result.a, book)
                     is Either.Right -> bookLinkLoaded(result.b, book)
                 }
@@ -328,7 +317,7 @@ class UserBooksListerPresenter @Inject constructor(
         }
     }
 
-    private suspend fun bookLinkLoaded(bookLink: BookLink, book: FeaturedBookEntity) {
+    internal suspend fun bookLinkLoaded(bookLink: BookLink, book: FeaturedBookEntity) {
         val libraryId =
             bookInteractor.loadBookLibraryId(mapBookPresentationDto(book).libraries)
                 ?: String.EMPTY
@@ -403,7 +392,7 @@ class UserBooksListerPresenter @Inject constructor(
         viewState.showEmptyState(R.drawable.ic_empty_books, R.string.your_readinglist_notice)
     }
 
-    private suspend fun checkFailure(failure: Failure, book: FeaturedBookEntity?) {
+    internal suspend fun checkFailure(failure: Failure, book: FeaturedBookEntity?) {
         when (failure) {
             is Failure.ServerError,
             is Failure.UnknownError,
@@ -425,14 +414,19 @@ class UserBooksListerPresenter @Inject constructor(
             is NotAuthorizedError -> viewState.signOutUser()
             is ForbiddenError -> viewState.openAuthInclusive()
             is ProductNotWishlistedError -> {}
+            else -> Unit
         }
     }
 
     /**
      * Runs the view call on the main dispatcher whatever dispatcher the caller is on.
      */
-    private suspend fun cancelProductNotifications(book: FeaturedBookEntity) = withContext(Dispatchers.Main) {
-        viewState.cancelProductNotifications(book.productId)
+    internal suspend fun cancelProductNotifications(book: FeaturedBookEntity) = withContext(Dispatchers.Main) {
+        // Notifications are keyed by an Int id, so a non-numeric product id cancels nothing.
+        book.productId.toIntOrNull()?.let { notificationId ->
+            viewState.cancelNotification(NotificationType.REVIEW.channelTag, notificationId)
+            viewState.cancelNotification(NotificationType.OTHER.channelTag, notificationId)
+        }
     }
 
     private fun showcaseDeletionFunctionality() {

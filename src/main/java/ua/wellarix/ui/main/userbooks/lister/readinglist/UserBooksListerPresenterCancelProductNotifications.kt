@@ -14,12 +14,12 @@ internal class UserBooksListerPresenterCancelProductNotifications(
         entity.productId.toIntOrNull()?.let { productId ->
             (presenter.viewState as UserBooksListerView).cancelNotification(
                 tag = NotificationType.REVIEW.channelTag,
-                productId = productId
+                id = productId
             )
 
             (presenter.viewState as UserBooksListerView).cancelNotification(
                 tag = NotificationType.OTHER.channelTag,
-                productId = productId
+                id = productId
             )
         }
     }

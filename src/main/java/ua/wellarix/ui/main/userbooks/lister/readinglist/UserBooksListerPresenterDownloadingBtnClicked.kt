@@ -21,7 +21,7 @@ internal class UserBooksListerPresenterDownloadingBtnClicked(
 
                 // Progress 0 shows the item as downloading before the link request runs.
                 bookDownloadProgressResponse(
-                    id = entity.productId,
+                    downloadProgressBookId = entity.productId,
                     progress = 0
                 )
 
@@ -40,7 +40,7 @@ internal class UserBooksListerPresenterDownloadingBtnClicked(
                         // A null progress clears the downloading indicator before the failure is
                         // handled.
                         bookDownloadProgressResponse(
-                            id = entity.productId,
+                            downloadProgressBookId = entity.productId,
                             progress = null
                         )
 

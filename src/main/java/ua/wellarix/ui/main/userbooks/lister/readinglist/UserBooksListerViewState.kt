@@ -586,7 +586,7 @@ class `UserBooksListerView$$State` : MvpViewState<UserBooksListerView>(), UserBo
         viewCommands.afterApply(command)
     }
 
-    override fun cancelNotification(tag: String, notificationId: Int) {
+    override fun cancelNotification(tag: String?, notificationId: Int) {
         val command = CancelNotificationCommand(tag, notificationId)
         viewCommands.beforeApply(command)
 
@@ -1084,7 +1084,7 @@ class `UserBooksListerView$$State` : MvpViewState<UserBooksListerView>(), UserBo
     }
 
     inner class CancelNotificationCommand(
-        @JvmField val tag: String,
+        @JvmField val tag: String?,
         @JvmField val notificationId: Int
     ) :
         ViewCommand<UserBooksListerView>("cancelNotification", SkipStrategy::class.java) {

@@ -25,7 +25,7 @@ import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragmentDir
  * The presenter comes from Hilt and is handed to Moxy through providesPresenter.
  */
 @AndroidEntryPoint
-class UserWishlistBooksListerFragment : MvpBaseFragment(R.layout.fragment_user_books_lister), UserWishlistBooksListerView {
+class UserWishlistBooksListerFragment : Hilt_UserWishlistBooksListerFragment(R.layout.fragment_user_books_lister), UserWishlistBooksListerView {
 
     companion object {
         fun newInstance(): UserWishlistBooksListerFragment = UserWishlistBooksListerFragment()
@@ -163,7 +163,7 @@ class UserWishlistBooksListerFragment : MvpBaseFragment(R.layout.fragment_user_b
         // Uses the pager's directions because this fragment is shown inside that pager.
         navigate(UserBooksPagerFragmentDirections.userBooksPagerToDetailed(
             bookId = bookId,
-            libraryId = libraryId,
+            libraryType = libraryId,
             bookTitle = bookTitle,
             bookAuthor = bookAuthor,
             bookImage = bookImage,

@@ -75,6 +75,8 @@ class UserWishlistBooksListerPresenter @Inject constructor(
             is ProductNotWishlistedError -> {
                 // Ignored
             }
+
+            else -> Unit
         }
     }
 

@@ -18,7 +18,7 @@ class `UserBooksPagerView$$State` : MvpViewState<UserBooksPagerView>(), UserBook
      * returns early. A Skip command is then lost, while an AddToEndSingle command stays queued for
      * replay. afterApply runs only after a real dispatch.
      */
-    override fun cancelNotification(notificationTag: String, notificationId: Int) {
+    override fun cancelNotification(notificationTag: String?, notificationId: Int) {
         val command = CancelNotificationCommand(notificationTag, notificationId)
         // This must come before the hasNotView check. If it were moved after, AddToEndSingle
         // commands issued while the view is detached would never be recorded, so they would never
@@ -541,7 +541,7 @@ class `UserBooksPagerView$$State` : MvpViewState<UserBooksPagerView>(), UserBook
     }
 
     inner class CancelNotificationCommand(
-        val notificationTag: String,
+        val notificationTag: String?,
         val notificationId: Int,
     ) : ViewCommand<UserBooksPagerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: UserBooksPagerView) {

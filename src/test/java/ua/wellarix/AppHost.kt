@@ -1,0 +1,107 @@
+package ua.wellarix
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ua.wellarix.ui.main.MainActivity
+
+/**
+ * The host's part of running the app under Robolectric: the backend stand-in on a loopback port
+ * with the app's API setting pointed at it, MainActivity launched from the manifest with the real
+ * application and Hilt graph, and the few things a user does (tap, type, back, wait) with the
+ * screen printed as text.
+ */
+object AppHost {
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("wellarix.api.url", it.baseUrl()) }
+    }
+
+    /** Call before the application is created (from @BeforeClass), so its Retrofit clients reach the server. */
+    fun startServer() = server
+
+    fun launch(): ActivityController<MainActivity> {
+        startServer()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        return controller
+    }
+
+    /**
+     * Lets background work and the main looper run: the app's coroutines run on real threads and
+     * post their results to the main looper.
+     */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until [condition] holds, letting the app run meanwhile. */
+    fun waitFor(millis: Long = 10000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
+        else listOf(root)
+
+    fun shown(view: View): Boolean = view.isShown && view.width >= 0
+
+    fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    /** The view with that id name or that visible text. */
+    fun find(activity: MainActivity, target: String): View? =
+        views(activity.window.decorView).filter(::shown).firstOrNull { idName(it) == target }
+            ?: views(activity.window.decorView).filter(::shown)
+                .firstOrNull { it is TextView && it.text?.toString() == target }
+
+    fun tap(activity: MainActivity, target: String) {
+        var view = find(activity, target) ?: error("Nothing shown is called $target")
+        // A text inside a clickable row taps the row.
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    fun type(activity: MainActivity, id: String, text: String) {
+        (find(activity, id) as? EditText ?: error("No field $id")).setText(text)
+    }
+
+    fun back(activity: MainActivity) = activity.onBackPressedDispatcher.onBackPressed()
+
+    /** Each shown view with an id, a text or a click, one a line, indented by depth. */
+    fun screen(activity: MainActivity): String {
+        val lines = mutableListOf<String>()
+        fun walk(view: View, depth: Int) {
+            if (!shown(view)) return
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            val id = idName(view)
+            if (text != null || id != null || view.isClickable) {
+                lines += "  ".repeat(depth) + listOfNotNull(
+                    view.javaClass.simpleName,
+                    id?.let { "#$it" },
+                    text?.let { "\"${it.replace("\n", " ")}\"" },
+                    "[clickable]".takeIf { view.isClickable }
+                ).joinToString(" ")
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), depth + 1) }
+        }
+        walk(activity.window.decorView, 0)
+        return lines.joinToString("\n")
+    }
+}
