@@ -8,7 +8,18 @@ import android.widget.TextView
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import ua.wellarix.ui.WellarixApplication
 import ua.wellarix.ui.main.MainActivity
 
 /**
@@ -103,5 +114,25 @@ object AppHost {
         }
         walk(activity.window.decorView, 0)
         return lines.joinToString("\n")
+    }
+
+    /** Signs the app in with a phone number, with the code the stand-in server issued. */
+    fun signIn(activity: MainActivity, phone: String) = runBlocking {
+        val auth = activity.userInteractor.authInteractor
+        auth.signIn(phone)
+        auth.verifyToken(phone, server.lastIssuedCode(phone), "")
+    }
+
+    /** Runs a worker once as WorkManager would, built by the application's Hilt worker factory. */
+    fun runWorker(worker: Class<out ListenableWorker>, input: Data = Data.EMPTY): ListenableWorker.Result {
+        val app = RuntimeEnvironment.getApplication() as WellarixApplication
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+            WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) }
+        )
+        val instance = app.workerFactory.createWorker(app, worker.name, parameters) as CoroutineWorker
+        return runBlocking { instance.doWork() }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the reader engine's FixedPosition, which the first commit lacks: an immutable Position.
 package org.zenvovel.text;
 
-public final class FixedPosition extends Position {
+public class FixedPosition extends Position {
 	public final int ParagraphIndex;
 	public final int ElementIndex;
 	public final int CharIndex;

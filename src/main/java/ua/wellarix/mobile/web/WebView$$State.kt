@@ -392,7 +392,7 @@ class `WebView$$State` : MvpViewState<WebView>(), WebView {
 	 * SkipStrategy: cancelling a notification is a one-off. A call made while detached is not
 	 * repeated later.
 	 */
-	inner class CancelNotificationCommand(val tag: String?,
+	inner class CancelNotificationCommand(private val tag: String?,
 										  val id: Int) : ViewCommand<WebView>("cancelNotification", SkipStrategy::class.java) {
 		override fun apply(view: WebView) = view.cancelNotification(tag, id)
 	}

@@ -315,7 +315,7 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main), MainView {
             .setAnchorView(bottomNavigation.takeIf { it.isVisible })
         iconRes?.let { icon ->
             snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+                ?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
         }
         snackbar.show()
     }

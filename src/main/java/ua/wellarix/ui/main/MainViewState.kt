@@ -762,7 +762,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * tag may be null; both values are held only until this call is forwarded.
      */
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int
     ) : ViewCommand<MainView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(mvpView: MainView) {

@@ -807,7 +807,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
     }
 
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int
     ) : ViewCommand<SignInView>(
         "cancelNotification",

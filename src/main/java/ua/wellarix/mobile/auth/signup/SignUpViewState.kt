@@ -770,7 +770,7 @@ class `SignUpView$$State` : MvpViewState<SignUpView>(), SignUpView {
     }
 
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int
     ) : ViewCommand<SignUpView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SignUpView) {

@@ -724,7 +724,7 @@ class `VerificationView$$State`: MvpViewState<VerificationView>(), VerificationV
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int): ViewCommand<VerificationView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int): ViewCommand<VerificationView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: VerificationView) {
             view.cancelNotification(tag, id)
         }

@@ -469,7 +469,7 @@ class `BookmarkListerView$$State` : MvpViewState<BookmarkListerView>(), Bookmark
     }
 
     inner class CancelNotificationCommand(
-            val tag: String?,
+            private val tag: String?,
             val id: Int
     ) : ViewCommand<BookmarkListerView>("cancelNotification", SkipStrategy::class.java) {
 

@@ -26,11 +26,11 @@ class PlayerSettingsInteractor(
   suspend fun loadAudioBookProgress(bookId: String): Either<Failure, Int> =
     withContext(Dispatchers.Default) { bookInteractor.loadAudioBookProgress(bookId) }
 
-  suspend fun saveAudioBookProgress(bookId: String, position: Int, duration: Int): Either<Failure, Boolean> =
-    withContext(Dispatchers.Default) { bookInteractor.saveAudioBookProgress(bookId, position, duration) }
+  suspend fun saveAudioBookProgress(bookId: String, position: Int, percent: Int): Either<Failure, Boolean> =
+    withContext(Dispatchers.Default) { bookInteractor.saveAudioBookProgress(bookId, position, percent) }
 
-  suspend fun saveBookProgressAnalytics(bookId: String, source: String,  speed: Float?, progress: Float): Either<Failure, Boolean> =
-    withContext(Dispatchers.Default) { bookInteractor.saveAudioBookProgressAnalytics(bookId, source, speed, progress) }
+  suspend fun saveBookProgressAnalytics(bookId: String, source: String,  percent: Float?, speed: Float): Either<Failure, Boolean> =
+    withContext(Dispatchers.Default) { bookInteractor.saveAudioBookProgressAnalytics(bookId, source, percent, speed) }
 
   private companion object {
     private const val DEFAULT_PLAYER_SPEED = 1f

@@ -630,7 +630,7 @@ class `NoteListerView$$State` : MvpViewState<NoteListerView>(), NoteListerView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<NoteListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: NoteListerView) {
             view.cancelNotification(tag, id)

@@ -484,7 +484,7 @@ class `NotificationListerView$$State` : MvpViewState<NotificationListerView>(), 
     /**
      * Skip strategy: this command is never stored, so it is not replayed on reattach.
      */
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<NotificationListerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<NotificationListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: NotificationListerView) {
             view.cancelNotification(tag, id)
         }

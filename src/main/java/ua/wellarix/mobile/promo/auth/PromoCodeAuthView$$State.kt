@@ -600,7 +600,7 @@ class `PromoCodeAuthView$$State` : MvpViewState<PromoCodeAuthView>(), PromoCodeA
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<PromoCodeAuthView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PromoCodeAuthView) {
             view.cancelNotification(tag, id)

@@ -434,7 +434,7 @@ class `PromoCodeView$$State` : MvpViewState<PromoCodeView>(), PromoCodeView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<PromoCodeView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<PromoCodeView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: PromoCodeView) {
             view.cancelNotification(tag, id)

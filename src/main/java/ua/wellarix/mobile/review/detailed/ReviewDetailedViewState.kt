@@ -598,7 +598,7 @@ class `ReviewDetailedView$$State` :
 
 
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int,
     ) : ViewCommand<ReviewDetailedView>("cancelNotification", SkipStrategy::class.java) {
 

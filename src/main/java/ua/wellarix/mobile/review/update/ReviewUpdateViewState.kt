@@ -418,7 +418,7 @@ class `ReviewUpdateView$$State`: MvpViewState<ReviewUpdateView>(), ReviewUpdateV
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int): ViewCommand<ReviewUpdateView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int): ViewCommand<ReviewUpdateView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: ReviewUpdateView) {
             view.cancelNotification(tag, id)
         }

@@ -2673,7 +2673,7 @@ class `DetailedView$$State` : MvpViewState<DetailedView>(), DetailedView {
      * is dropped, not retried.
      */
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int
     ) : ViewCommand<DetailedView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: DetailedView) {

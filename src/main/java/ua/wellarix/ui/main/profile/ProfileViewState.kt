@@ -34,7 +34,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * The name passed to ViewCommand is what the strategy matches on, so it must equal the
      * interface method name.
      */
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<ProfileView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.cancelNotification(tag, id)

@@ -66,7 +66,7 @@ class BookmarkLocalRepositoryImpl(
         }
     }
 
-    override fun loadBookmarksPagingSource(bookId: String, username: String): Any =
+    override fun loadBookmarksPagingSource(bookId: String, username: String) =
         bookDao.loadBookmarksPagingSource(bookId, username)
 
     override suspend fun loadBooksBookmarks(

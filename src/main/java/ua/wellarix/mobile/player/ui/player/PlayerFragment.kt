@@ -50,8 +50,8 @@ import ua.wellarix.mobile.player.util.sendStopBroadcast
  * follows it through PlayerController broadcasts, and binds to it while attached to learn what
  * it already plays.
  *
- * Click handlers go through the PlayerFragmentClickListener and SharedViewClickListener shims:
- * while the controls are disabled each button holds the shim's no-op handler instead.
+ * Click handlers go through the PlayerFragmentClickListener shim; while the controls are
+ * disabled each button holds a no-op handler instead.
  */
 @AndroidEntryPoint
 class PlayerFragment : Hilt_PlayerFragment(R.layout.fragment_player), PlayerView {
@@ -81,7 +81,7 @@ class PlayerFragment : Hilt_PlayerFragment(R.layout.fragment_player), PlayerView
     /**
      * Position updates are not shown while the user drags the progress bar.
      */
-    private var isSeeking: Int = false
+    private var isSeeking = false
 
     private val playerControllerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -197,13 +197,13 @@ class PlayerFragment : Hilt_PlayerFragment(R.layout.fragment_player), PlayerView
 
     override fun disableActionControls() {
         with(binding) {
-            ibPlay.setOnClickListener(SharedViewClickListener.handlerZero)
-            firstSpeed.setOnClickListener(SharedViewClickListener.handlerOne)
-            ibRewindBackward.setOnClickListener(SharedViewClickListener.handlerTwo)
-            ibRewindForward.setOnClickListener(SharedViewClickListener.handlerThree)
-            secondSpeed.setOnClickListener(SharedViewClickListener.handlerFour)
-            thirdSpeed.setOnClickListener(SharedViewClickListener.handlerFive)
-            fourthSpeed.setOnClickListener(SharedViewClickListener.handlerSix)
+            ibPlay.setOnClickListener(::onDisabledPlayClick)
+            firstSpeed.setOnClickListener(::onDisabledFirstSpeedClick)
+            ibRewindBackward.setOnClickListener(::onDisabledRewindBackwardClick)
+            ibRewindForward.setOnClickListener(::onDisabledRewindForwardClick)
+            secondSpeed.setOnClickListener(::onDisabledSecondSpeedClick)
+            thirdSpeed.setOnClickListener(::onDisabledThirdSpeedClick)
+            fourthSpeed.setOnClickListener(::onDisabledFourthSpeedClick)
             sbProgress.isEnabled = false
             controls().forEach { it.alpha = DISABLED_ALPHA }
         }
@@ -370,8 +370,7 @@ class PlayerFragment : Hilt_PlayerFragment(R.layout.fragment_player), PlayerView
         fun onFourthSpeedClick(fragment: PlayerFragment, view: View) = fragment.presenter.fourthSpeedClicked()
 
         /**
-         * Handlers SharedViewClickListener calls while the controls are disabled: the click is
-         * taken and nothing happens.
+         * Handlers of the disabled controls: the click is taken and nothing happens.
          */
         @JvmStatic
         fun onDisabledPlayClick(view: View) = Unit

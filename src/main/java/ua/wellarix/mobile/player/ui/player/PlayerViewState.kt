@@ -1050,7 +1050,7 @@ class `PlayerView$$State` : MvpViewState<PlayerView>(), PlayerView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<PlayerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<PlayerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PlayerView) {
             view.cancelNotification(tag, id)
         }

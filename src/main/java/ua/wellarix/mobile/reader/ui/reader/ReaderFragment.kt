@@ -175,11 +175,11 @@ class ReaderFragment :
             })
         }
         searchMenuItem?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 return true
             }
 
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 presenter.toolbarSearchCollapsed()
                 return true
             }
@@ -368,11 +368,11 @@ class ReaderFragment :
     }
 
     override fun openInfo(tableOfContentEntity: BookEntity) {
-        ReaderFragmentDirections.readerToInfo(tableOfContentEntity).navigate()
+        navigate(ReaderFragmentDirections.readerToInfo(tableOfContentEntity))
     }
 
     override fun openReviewUpdate(productId: String, productTitle: String) {
-        ReaderFragmentDirections.readerToReviewUpdate(productId, productTitle).navigate()
+        navigate(ReaderFragmentDirections.readerToReviewUpdate(productId, productTitle))
     }
 
     override fun openSettings() {
@@ -380,8 +380,7 @@ class ReaderFragment :
         val maxFontSize = binding.reader.baseStyle().fontSize.maxValue
         // The second argument is the widget's current screen brightness, not a bound.
         val minBrightness = binding.reader.getScreenBrightness()
-        ReaderFragmentDirections.readerToSettings(minFontSize, minBrightness, maxFontSize)
-            .navigate()
+        navigate(ReaderFragmentDirections.readerToSettings(minFontSize, minBrightness, maxFontSize))
     }
 
     override fun performReaderSearch(query: String) {

@@ -1753,9 +1753,9 @@ open class `ReaderView$$State` : MvpViewState<ReaderView>(), ReaderView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<ReaderView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(val notificationTag: String?, val id: Int) : ViewCommand<ReaderView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: ReaderView) {
-            view.cancelNotification(tag, id)
+            view.cancelNotification(notificationTag, id)
         }
     }
 

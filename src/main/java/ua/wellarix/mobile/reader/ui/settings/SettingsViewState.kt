@@ -771,11 +771,11 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(val notificationTag: String?, val id: Int) :
         ViewCommand<SettingsView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
-            view.cancelNotification(tag, id)
+            view.cancelNotification(notificationTag, id)
         }
     }
 

@@ -598,7 +598,7 @@ class `CategoryListerView$$State` : MvpViewState<CategoryListerView>(), Category
     /**
      * tag may be null and is passed through unchanged. id is not checked.
      */
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<CategoryListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: CategoryListerView) {
             view.cancelNotification(tag, id)

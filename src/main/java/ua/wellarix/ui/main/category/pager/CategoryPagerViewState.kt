@@ -39,7 +39,7 @@ class `CategoryPagerView$$State` : MvpViewState<CategoryPagerView>(), CategoryPa
      * later will not cancel the notification.
      */
     inner class CancelNotificationCommand(
-        val tag: String?,
+        private val tag: String?,
         val id: Int
     ) : ViewCommand<CategoryPagerView>("cancelNotification", SkipStrategy::class.java) {
 

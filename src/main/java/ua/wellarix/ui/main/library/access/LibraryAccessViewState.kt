@@ -700,7 +700,7 @@ class `LibraryAccessView$$State` : MvpViewState<LibraryAccessView>(), LibraryAcc
     }
 
     inner class CancelNotificationCommand constructor(
-            val tag: String?, val id: Int
+            private val tag: String?, val id: Int
     ) : ViewCommand<LibraryAccessView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(v: LibraryAccessView) {
             v.cancelNotification(tag, id)

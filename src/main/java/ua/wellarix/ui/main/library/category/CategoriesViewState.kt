@@ -754,7 +754,7 @@ class `CategoriesView$$State` : MvpViewState<CategoriesView>(), CategoriesView {
     /**
      * Skip: if no view is attached at call time, the cancel request is not delivered later.
      */
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<CategoriesView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<CategoriesView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: CategoriesView) {
             view.cancelNotification(tag, id)
         }

@@ -830,7 +830,7 @@ class `MultipleLibrariesListerView$$State` : MvpViewState<MultipleLibrariesListe
      * Carries the tag and id straight through to the view. Nothing is kept if no view is attached.
      */
     inner class CancelNotificationCommand(
-        val tag: String?, val id: Int
+        private val tag: String?, val id: Int
     ) : ViewCommand<MultipleLibrariesListerView>(
         "cancelNotification",
         SkipStrategy::class.java

@@ -34,7 +34,7 @@ class `PopularFilterView$$State` : MvpViewState<PopularFilterView>(), PopularFil
 		viewCommands.afterApply(command)
 	}
 
-	inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+	inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
 		ViewCommand<PopularFilterView>("cancelNotification", SkipStrategy::class.java)
 	{
 		override fun apply(mvpView: PopularFilterView)

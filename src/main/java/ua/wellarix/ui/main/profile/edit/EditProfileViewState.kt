@@ -740,7 +740,7 @@ open class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfi
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<EditProfileView>(
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<EditProfileView>(
        "cancelNotification",
         SkipStrategy::class.java
     ) {

@@ -414,7 +414,7 @@ class `SubscriptionListerView$$State` : MvpViewState<SubscriptionListerView>(), 
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<SubscriptionListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SubscriptionListerView) {
             view.cancelNotification(tag, id)

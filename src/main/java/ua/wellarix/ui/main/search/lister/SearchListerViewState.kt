@@ -112,7 +112,7 @@ class `SearchListerView$$State` : MvpViewState<SearchListerView>(), SearchLister
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<SearchListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: SearchListerView) = view.cancelNotification(tag, id)
     }

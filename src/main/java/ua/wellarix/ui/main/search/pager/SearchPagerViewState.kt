@@ -574,7 +574,7 @@ class `SearchPagerView$$State` : MvpViewState<SearchPagerView>(), SearchPagerVie
         }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) :
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) :
         ViewCommand<SearchPagerView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: SearchPagerView) {

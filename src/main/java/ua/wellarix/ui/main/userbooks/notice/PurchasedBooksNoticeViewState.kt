@@ -415,7 +415,7 @@ class `PurchasedBooksNoticeView$$State`: MvpViewState<PurchasedBooksNoticeView>(
     }
 
     inner class CancelNotificationCommand(
-            val tag: String?,
+            private val tag: String?,
             val id: Int
     ): ViewCommand<PurchasedBooksNoticeView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PurchasedBooksNoticeView) {

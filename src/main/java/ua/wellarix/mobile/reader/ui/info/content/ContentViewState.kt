@@ -443,12 +443,12 @@ class `ContentView$$State` : MvpViewState<ContentView>(), ContentView {
      * Skip: a cancel requested with no view attached is not retried later.
      */
     inner class CancelNotificationCommand(
-        val tag: String?,
+        val notificationTag: String?,
         val id: Int
     ) : ViewCommand<ContentView>("cancelNotification", SkipStrategy::class.java) {
 
         override fun apply(view: ContentView?) {
-            view!!.cancelNotification(tag, id)
+            view!!.cancelNotification(notificationTag, id)
         }
     }
 

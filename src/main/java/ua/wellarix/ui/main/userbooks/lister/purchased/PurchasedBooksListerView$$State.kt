@@ -61,7 +61,7 @@ class `PurchasedBooksListerView$$State` : MvpViewState<PurchasedBooksListerView>
         viewCommands.afterApply(command)
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<PurchasedBooksListerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<PurchasedBooksListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: PurchasedBooksListerView) = view.cancelNotification(tag, id)
     }
 

@@ -608,7 +608,7 @@ class `UserWishlistBooksListerView$$State` : MvpViewState<UserWishlistBooksListe
         override fun apply(view: UserWishlistBooksListerView) { view.shareText(subject, text) }
     }
 
-    inner class CancelNotificationCommand(val tag: String?, val id: Int) : ViewCommand<UserWishlistBooksListerView>("cancelNotification", SkipStrategy::class.java) {
+    inner class CancelNotificationCommand(private val tag: String?, val id: Int) : ViewCommand<UserWishlistBooksListerView>("cancelNotification", SkipStrategy::class.java) {
         override fun apply(view: UserWishlistBooksListerView) { view.cancelNotification(tag, id) }
     }
 
