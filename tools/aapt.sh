@@ -26,6 +26,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets) -I "$FRAMEWORK" \
   --extra-packages "$packages" -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 python3 tools/attr_type.py "$OUT/resources.ap_" "$OUT/generated-sources/r"
+python3 tools/styleables.py "$OUT/generated-sources/r"
 # androidx.navigation.common.R is committed with fixed ids (res/values/public.xml keeps them).
 rm "$OUT/generated-sources/r/androidx/navigation/common/R.java"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS

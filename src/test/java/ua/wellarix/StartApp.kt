@@ -3,7 +3,6 @@ package ua.wellarix
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command: the app as a user starts it, under Robolectric, against the backend
@@ -11,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
  * (separated by ";": tap:ID-OR-TEXT, type:ID=TEXT, back, wait), printing the screen after each.
  * Not a test of its own: surefire runs it only when named (-Dtest=StartApp).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartApp {
     companion object {
         @BeforeClass

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import ua.wellarix.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -26,7 +26,7 @@ import ua.wellarix.mobile.worker.SynchronizationWorker
 /**
  * The main shell and the session it keeps, from the app's start against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MainActivityTest {
     companion object {
         @BeforeClass
@@ -46,14 +46,14 @@ class MainActivityTest {
         WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SYNCHRONIZATION_WORKER").get()
 
     private val corporateItem
-        get() = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).menu.findItem(R.id.multipleLibraries)
+        get() = activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!.menu.findItem(R.id.multipleLibraries)
 
     @Test
     fun opensTheShellOnTheCatalogueWithItsTabsAndToolbar() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.popular, host.navController.currentDestination?.id)
-        assertTrue(activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).isVisible)
-        assertTrue(activity.findViewById<android.view.View>(R.id.toolbar).isVisible)
+        assertTrue(activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!.isVisible)
+        assertTrue(activity.findViewById<android.view.View>(R.id.toolbar)!!.isVisible)
     }
 
     @Test

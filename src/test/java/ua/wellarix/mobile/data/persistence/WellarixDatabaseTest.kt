@@ -5,7 +5,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import ua.wellarix.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.di.PersistenceModule
 import ua.wellarix.mobile.data.entity.book.DatabaseBook
@@ -19,7 +19,7 @@ import ua.wellarix.mobile.data.entity.user.DatabaseUser
  * The local store as PersistenceModule builds it, with the rows the bookmark, note and reading-list
  * jobs keep in it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WellarixDatabaseTest {
     private val database = PersistenceModule().providesDatabase(RuntimeEnvironment.getApplication())
     private val bookDao = database.bookDao()
