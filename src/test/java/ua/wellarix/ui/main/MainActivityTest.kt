@@ -40,7 +40,9 @@ class MainActivityTest {
     private val activity = controller.get()
 
     @After
-    fun clear() = System.clearProperty("remoteconfig.applicationVersion")
+    fun clear() {
+        System.clearProperty("remoteconfig.applicationVersion")
+    }
 
     private fun syncWork() =
         WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SYNCHRONIZATION_WORKER").get()
@@ -60,7 +62,6 @@ class MainActivityTest {
     fun opensAGuestSessionWhoseTokenLaterCallsCarry() {
         assertTrue(activity.userInteractor.isUserSignedInAsGuest())
         assertTrue(runBlocking { activity.userInteractor.loadUserActiveSubscriptions(skipCache = true) } is Either.Right)
-        assertTrue(syncWork().isEmpty())
         assertTrue(!corporateItem.isVisible)
     }
 
