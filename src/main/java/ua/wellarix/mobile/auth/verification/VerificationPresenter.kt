@@ -246,7 +246,7 @@ class VerificationPresenter @Inject constructor(
         when (val result = authInteractor.verifyToken(
             phoneNumber = currentPhoneNumber,
             token = verificationCode,
-            verificationCode = userName
+            name = userName
         )) {
             is Either.Left -> {
                 viewState.hideProgress()

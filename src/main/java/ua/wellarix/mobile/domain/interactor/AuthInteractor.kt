@@ -312,14 +312,14 @@ class AuthInteractor(
      *
      * @param phoneNumber        The [String] value represents a phone number to verify a token.
      * @param token              The [String] value represents a token to verify.
-     * @param verificationCode   The [String] value represents a verification code to verify.
+     * @param name               The [String] value represents the user's name (empty on sign-in).
      *
      * @return The [Boolean] value indicates if the tokens pair was retrieved and stored.
      */
     suspend fun verifyToken(
         phoneNumber: String,
         token: String,
-        verificationCode: String
+        name: String
     ): Either<Failure, Boolean> = withContext(Dispatchers.Default) {
         // User input validation (1)
         val phoneValidationResult = validatePhoneNumber(phoneNumber)
@@ -331,7 +331,7 @@ class AuthInteractor(
             is Either.Right -> {}
         }
 
-        // The length rule applies to the token argument; verificationCode is passed on without any
+        // The length rule applies to the token argument; name is passed on without any
         // check.
         val tokenValidationResult = validateToken(token)
 
@@ -346,7 +346,7 @@ class AuthInteractor(
         // A username is sent only when the current user is a guest, and null otherwise, so the
         // repository can tell a guest upgrade from a fresh sign-in.
         return@withContext when (val either =
-            authRepository.verifyToken(token, phoneNumber, username, verificationCode)) {
+            authRepository.verifyToken(token, phoneNumber, username, name)) {
             is Either.Left -> {
                 Either.Left(either.a)
             }

@@ -10,14 +10,13 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ua.wellarix.R
 import ua.wellarix.databinding.FragmentPopularFilterBinding
-import ua.wellarix.mobile.base.mvp.BaseMvpFragment
 import ua.wellarix.mobile.base.util.HorizontalDividerItemDecoration
 import ua.wellarix.ui.main.popular.adapter.FeaturedFilterAdapter
 import ua.wellarix.ui.main.popular.entity.FeaturedFilterEntity
 
 @AndroidEntryPoint
 class PopularFilterFragment :
-    BaseMvpFragment(R.layout.fragment_popular_filter),
+    Hilt_PopularFilterFragment(R.layout.fragment_popular_filter),
     PopularFilterView {
     /**
      * Hilt injects this instance and Moxy takes it through providesPresenter, so Moxy does not

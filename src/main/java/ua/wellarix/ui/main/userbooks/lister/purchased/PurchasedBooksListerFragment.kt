@@ -34,7 +34,7 @@ class PurchasedBooksListerFragment : Hilt_PurchasedBooksListerFragment(R.layout.
     @Inject
     lateinit var presenter: PurchasedBooksListerPresenter
 
-    override fun getFragmentId() = R.id.userWishlistBooksLister
+    override fun getFragmentId() = R.id.purchasedBooksLister
 
     private lateinit var adapter: UserWishlistBooksListAdapter
 

@@ -7,7 +7,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.paging.TerminalSeparatorType
 import androidx.paging.cachedIn
+import androidx.paging.insertHeaderItem
 import androidx.paging.map
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Calendar
@@ -110,9 +112,12 @@ class UserBooksListerPresenter @Inject constructor(
 
             pager.flow
                 .map { pagingData ->
+                    // Rows carry their download state, and the sync row goes first.
                     pagingData.map { data ->
-                        mapBookWithProgressDto(data)
-                    }
+                        UserBooksListerPresenterLoadBooksMapper(this@UserBooksListerPresenter)(data)
+                    }.insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, FeaturedBookEntity.syncBookEntity(
+                        (userInteractor.loadUserLastSyncDate() as? Either.Right)?.b
+                    ))
                 }
                 .cachedIn(pagerScope)
                 .collect { pagingData ->

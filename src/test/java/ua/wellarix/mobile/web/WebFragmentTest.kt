@@ -1,0 +1,44 @@
+package ua.wellarix.mobile.web
+
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+
+/**
+ * Web pages in WebFragment: the profile's FAQ entry opens its page in the app.
+ */
+@RunWith(AppTestRunner::class)
+class WebFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Test
+    fun opensTheFaqPageFromTheProfile() {
+        AppHost.tap(activity, "profile")
+        assertTrue(AppHost.waitFor { host.navController.currentDestination?.id == R.id.profile })
+        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.scrollToPosition(6)
+        AppHost.settle(300)
+        AppHost.tap(activity, activity.getString(R.string.questions))
+        assertTrue(AppHost.waitFor { host.navController.currentDestination?.id == R.id.webView })
+        val page = AppHost.views(activity.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("https://www.notion.so/FAQ-00000000000000000000000000000000", shadowOf(page).lastLoadedUrl)
+    }
+}

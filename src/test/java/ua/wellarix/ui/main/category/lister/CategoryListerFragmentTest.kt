@@ -1,0 +1,74 @@
+package ua.wellarix.ui.main.category.lister
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+import ua.wellarix.mobile.domain.enums.LibraryPagerType
+
+/**
+ * Categories from Popular's toolbar, a category's paged listing, and the category pager.
+ */
+@RunWith(AppTestRunner::class)
+class CategoryListerFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun books(fragment: Fragment): PagingDataAdapter<*, *> {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        return (list.adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
+    }
+
+    private fun destination() = host.navController.currentDestination?.id
+
+    @Test
+    fun opensACategoryFromTheCategoriesListAndABookFromIt() {
+        AppHost.settle(2000)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.categories_item, 0)
+        assertTrue(AppHost.waitFor { destination() == R.id.categories })
+        AppHost.settle(500)
+        AppHost.tap(activity, "Adventure")
+        assertTrue(AppHost.waitFor { destination() == R.id.categoryLister })
+        assertTrue(AppHost.waitFor { books(shown()).itemCount == 1 })
+        AppHost.tap(activity, "iv_illustration")
+        assertTrue(AppHost.waitFor { destination() == R.id.detailed })
+    }
+
+    @Test
+    fun requestsTheNextPageUntilTheLastOne() {
+        AppHost.signIn(activity, "+380501150001")
+        runBlocking { activity.userInteractor.applyPromoCode("POLYTECH", "21") }
+        // Science and engineering in the Polytechnic library: 12 books, pages of 10.
+        host.navController.navigate(
+            R.id.categoryNavigation,
+            CategoryListerFragmentArgs(LibraryPagerType.BOOK, "21", "14", "Science and engineering").toBundle()
+        )
+        assertTrue(AppHost.waitFor { destination() == R.id.categoryLister })
+        val adapter = books(shown())
+        assertTrue(AppHost.waitFor { adapter.itemCount == 12 })
+        AppHost.settle(1000)
+        assertEquals(12, adapter.itemCount)
+    }
+}

@@ -1,0 +1,98 @@
+package ua.wellarix.ui.main.detailed
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+import ua.wellarix.mobile.worker.NoteHelpfulWorker
+
+/**
+ * The book page's wishlist (with its revert on a refusal) and its featured notes with helpful
+ * votes, against the backend stand-in.
+ */
+@RunWith(AppTestRunner::class)
+class DetailedWishlistNotesTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun open(bookId: String): DetailedFragment {
+        host.navController.navigate(R.id.detailsNavigation, bundleOf("book_id" to bookId))
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "tv_publishing") != null })
+        return host.childFragmentManager.primaryNavigationFragment as DetailedFragment
+    }
+
+    private fun reopen(bookId: String): DetailedFragment {
+        host.navController.popBackStack(R.id.popular, false)
+        AppHost.settle(300)
+        return open(bookId)
+    }
+
+    /** Another reader, as the server knows them: a guest token and its calls. */
+    private fun call(method: String, path: String, token: String? = null, form: String? = null, json: String? = null): String {
+        val c = URL(AppHost.server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (form != null || json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json")
+            c.outputStream.use { it.write((form ?: json!!).toByteArray()) }
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    private fun anotherReadersToken() =
+        Regex("\"accessToken\":\"([^\"]+)\"").find(call("POST", "auth/guest/signIn", form = "locale=en"))!!.groupValues[1]
+
+
+    private fun detailed() = host.childFragmentManager.primaryNavigationFragment as DetailedFragment
+
+    /** The failure broadcast as WishlistWorker sends it when the server refuses. */
+    private fun refusal(bookId: String, message: java.io.Serializable) = activity.sendBroadcast(
+        android.content.Intent("ua.wellarix.WishlistBroadcast").putExtra("PRODUCT_ID", bookId).putExtra("MESSAGE", message)
+    )
+
+    @Test
+    fun aRefusalRevertsTheButtonUnlessTheServerAlreadyMatches() {
+        val page = open("100107")
+        AppHost.tap(activity, "btn_wishlist")
+        assertEquals(true, page.presenter.book?.wishlisted)
+        refusal("100107", "Product already wishlisted")
+        AppHost.settle(300)
+        assertEquals(true, page.presenter.book?.wishlisted)
+        refusal("100107", java.io.IOException("refused"))
+        assertTrue(AppHost.waitFor { page.presenter.book?.wishlisted == false })
+        assertTrue(page.binding.btnWishlist.text.endsWith("Wish list"))
+    }
+
+    @Test
+    fun showsFeaturedNotesAndVotesThemHelpful() {
+        val token = anotherReadersToken()
+        call("PUT", "product/book/note/update", token, json = """{"productId":"100104","notes":[{"startParagraph":1,
+            "startElement":0,"startCharacter":0,"endParagraph":1,"endElement":3,"endCharacter":0,"addTime":1,
+            "text":"Ivan and Marichka"}]}""")
+        AppHost.signIn(activity, "+380501220002")
+        open("100104")
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "Ivan and Marichka") != null })
+        AppHost.tap(activity, "btn_helpful")
+        runEnqueued(activity, "NOTE_HELPFUL_WORKER", NoteHelpfulWorker::class.java)
+        assertTrue(AppHost.waitFor(20000) {
+            call("GET", "product/book/note/featured?productId=100104", token).contains("\"helpfulCount\":1")
+        })
+    }
+}

@@ -1,0 +1,50 @@
+package ua.wellarix.ui.main.profile.subscription
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+import ua.wellarix.mobile.domain.util.Either
+import ua.wellarix.mobile.domain.util.toFullDate
+import ua.wellarix.ui.main.profile.ProfileFragmentDirections
+
+/**
+ * My subscriptions: the user's active subscriptions with their end dates, and the purchase button.
+ */
+@RunWith(AppTestRunner::class)
+class SubscriptionListerFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun destination() = host.navController.currentDestination?.id
+
+    @Test
+    fun listsTheSubscriptionWithItsEndDateAndOpensThePurchaseSheet() {
+        AppHost.signIn(activity, "+380501990201")
+        val granted = runBlocking { (activity.userInteractor.applyPromoCode("POLYTECH", null) as Either.Right).b }
+        AppHost.tap(activity, "profile")
+        assertTrue(AppHost.waitFor { destination() == R.id.profile })
+        host.navController.navigate(ProfileFragmentDirections.profileToSubscriptionLister())
+        assertTrue(AppHost.waitFor {
+            activity.findViewById<TextView>(R.id.tv_end_date)?.text?.toString() == granted.finishDate.toFullDate()
+        })
+        assertTrue(AppHost.find(activity, granted.name) != null)
+        AppHost.tap(activity, "btn_subscribe")
+        assertTrue(AppHost.waitFor { destination() == R.id.googlePurchaseLister })
+    }
+}

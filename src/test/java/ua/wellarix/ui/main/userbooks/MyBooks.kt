@@ -1,0 +1,98 @@
+package ua.wellarix.ui.main.userbooks
+
+import android.content.Context
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Data
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.RuntimeEnvironment
+import ua.wellarix.AppHost
+import ua.wellarix.R
+import ua.wellarix.ui.main.MainActivity
+import ua.wellarix.ui.main.userbooks.notice.PurchasedBooksNoticeFragment
+import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
+
+/**
+ * The My-books tests' side of the app: the caller's own calls to the stand-in server (with the
+ * token the app holds), the My-books tab opened as a user opens it, and its pages and rows.
+ */
+object MyBooks {
+    private val prefs
+        get() = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("WELLARIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+
+    /** One call to the server as the app's current user; returns the status and the body. */
+    fun call(method: String, path: String, form: String? = null, json: String? = null): Pair<Int, String> {
+        val connection = URL(AppHost.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer " + prefs.getString("ACCESS_TOKEN", ""))
+        (form ?: json)?.let { body ->
+            connection.doOutput = true
+            connection.setRequestProperty(
+                "Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json"
+            )
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val code = connection.responseCode
+        val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText()
+        return code to text.orEmpty()
+    }
+
+    /** A purchase recorded as paid: test code only, the app's own purchase path stays unpaid. */
+    fun buy(productId: String) =
+        call("POST", "user/product/google", form = "orderId=$productId" + prefs.getString("USERNAME", "")!!.removePrefix("+"))
+
+    fun addToReadingList(productId: String) = call("PUT", "product/readinglist/add?productId=$productId")
+
+    fun readingListOnServer(): String = call("GET", "product/readinglist/paged?page=1&size=50").second
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Taps My books in the bottom bar and closes the purchased-books notice if it opens. */
+    fun open(activity: MainActivity): UserBooksPagerFragment {
+        AppHost.tap(activity, "userBooksPager")
+        AppHost.settle()
+        notice(activity)?.let { notice ->
+            notice.presenter.okBtnClicked()
+            AppHost.settle()
+        }
+        return navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
+    }
+
+    fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun notice(activity: MainActivity) =
+        navHost(activity).childFragmentManager.fragments.filterIsInstance<PurchasedBooksNoticeFragment>().firstOrNull()
+
+    /** The pager's page at a tab position (0 reading list, 1 wishlist, 2 purchased) once created. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> page(pager: UserBooksPagerFragment, position: Int): T =
+        pager.childFragmentManager.findFragmentByTag("f$position") as T
+
+    /** The titles the list shows, top to bottom. */
+    fun titles(recycler: RecyclerView): List<String> = AppHost.views(recycler)
+        .filter { AppHost.idName(it) == "tv_title" }
+        .map { (it as android.widget.TextView).text.toString() }
+
+    /** The input of the unique work the app enqueued under [name], as WorkManager keeps it. */
+    fun enqueuedInput(name: String): Data {
+        val context = RuntimeEnvironment.getApplication()
+        val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().last()
+        return WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input
+    }
+
+    /** The input of the deletion the app enqueued for [bookId] (deletions carry only a tag). */
+    fun enqueuedDeletion(bookId: String): Data {
+        val context = RuntimeEnvironment.getApplication()
+        val dao = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao()
+        return WorkManager.getInstance(context).getWorkInfosByTag("DELETION_WORKER").get()
+            .map { dao.getWorkSpec(it.id.toString())!!.input }
+            .last { it.getString("BOOK_ID") == bookId }
+    }
+}

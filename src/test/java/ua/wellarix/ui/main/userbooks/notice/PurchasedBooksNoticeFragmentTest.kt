@@ -1,0 +1,44 @@
+package ua.wellarix.ui.main.userbooks.notice
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+import ua.wellarix.ui.main.userbooks.MyBooks
+
+/** The purchased-books notice over My books, from the app's start. */
+@RunWith(AppTestRunner::class)
+class PurchasedBooksNoticeFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    @Test
+    fun theNoticeShowsOnceAndNotAfterItIsDismissed() {
+        val controller = AppHost.launch()
+        val activity = controller.get()
+        AppHost.tap(activity, "userBooksPager")
+        AppHost.settle()
+        assertEquals(R.id.purchasedBooksNotice, MyBooks.nav(activity).currentDestination?.id)
+        val notice = MyBooks.notice(activity)!!
+        notice.requireDialog().findViewById<android.view.View>(R.id.tv_ok)!!.performClick()
+        AppHost.settle()
+        assertEquals(R.id.userBooksPager, MyBooks.nav(activity).currentDestination?.id)
+
+        // The next start of the app, and the tab opened again, show no notice.
+        controller.pause().stop().destroy()
+        val again = AppHost.launch().get()
+        AppHost.tap(again, "userBooksPager")
+        AppHost.settle()
+        assertEquals(R.id.userBooksPager, MyBooks.nav(again).currentDestination?.id)
+        assertNull(MyBooks.notice(again))
+    }
+}
