@@ -29,8 +29,8 @@ class PromoCodeAuthFragmentTest {
     private val activity = AppHost.launch().get()
 
     /** A new account, then the screen with its after-sign-up defaults: skip shown, no tab bar. */
-    private fun openAfterSignUp() {
-        AppHost.signIn(activity, AuthSteps.newPhone())
+    private fun openAfterSignUp(phone: String = AuthSteps.newPhone()) {
+        AppHost.signIn(activity, phone)
         AuthSteps.nav(activity).navigate(R.id.promoAuthNavigation)
         AppHost.settle()
         assertEquals(R.id.promoCodeAuth, AuthSteps.at(activity))
@@ -38,6 +38,19 @@ class PromoCodeAuthFragmentTest {
         assertFalse(activity.findViewById<android.view.View>(R.id.main_bottom_navigation)!!.isVisible)
     }
 
+    /**
+     * The server keeps each user's applied codes for the whole run (AppHost.server is shared by every class),
+     * so this uses a number no other test signs in with, and a code only it applies: WELLARIX30 (library 9).
+     */
+    @Test
+    fun aCodeGrantsItsLibraryAndTheMainShellOpens() {
+        openAfterSignUp("+380501990701")
+        AppHost.type(activity, "et_promo", "WELLARIX30")
+        AppHost.tap(activity, "btn_apply")
+        assertTrue(AppHost.waitFor { AuthSteps.at(activity) == R.id.popular })
+        val subscriptions = runBlocking { activity.userInteractor.loadUserActiveSubscriptions(skipCache = true) }
+        assertTrue(subscriptions is Either.Right && subscriptions.b.any { it.libraryId == "9" })
+    }
 
     @Test
     fun anUnknownOrEmptyCodeIsRefusedAndSkipGoesOn() {
