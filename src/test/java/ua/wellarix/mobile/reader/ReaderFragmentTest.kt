@@ -1,0 +1,83 @@
+package ua.wellarix.mobile.reader
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.widget.SearchView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.R
+import ua.wellarix.ui.main.detailed.DetailedFragment
+
+/** The reader's jobs from the app's start against the backend stand-in's EPUB. */
+@RunWith(AppTestRunner::class)
+class ReaderFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+
+    @Test
+    fun opensTheDownloadedBookTurnsPagesAndKeepsThePlace() {
+        openBook(activity, "100101")
+        assertTrue(widget(activity).contentDescription.startsWith("The Reading Room"))
+        tapPage(activity, 5 / 6f)
+        tapPage(activity, 5 / 6f)
+        tapPage(activity, 1 / 6f)
+        assertTrue(AppHost.waitFor { progress(activity) == "2/${widget(activity).pageInText().total}" })
+        val secondPage = widget(activity).contentDescription
+        AppHost.back(activity)
+        assertTrue(AppHost.waitFor { current(activity) is DetailedFragment })
+        AppHost.settle()
+        openBook(activity, "100101")
+        assertTrue(AppHost.waitFor { widget(activity).pageInText().pageNo == 2 })
+        assertEquals(secondPage, widget(activity).contentDescription)
+    }
+
+    @Test
+    fun aPreviewStopsAtItsLimitAndReturnsToTheBookPage() {
+        val seen = mutableListOf<String>()
+        nav(activity).addOnDestinationChangedListener { _, destination, args ->
+            seen += "${destination.id} ${args?.getBoolean("is_preview")}"
+        }
+        openBookPage(activity, "100102")
+        AppHost.tap(activity, "btn_preview")
+        // The preview file has one chapter: its first page is already past 5% of its pages.
+        assertTrue(AppHost.waitFor(20000) { nav(activity).currentDestination?.id == R.id.googlePurchaseLister })
+        assertEquals(listOf("${R.id.reader} true", "${R.id.detailed} false"), seen.takeLast(3).take(2))
+    }
+
+    @Test
+    fun searchesTheTextAndCopiesAndSharesASelection() {
+        openBook(activity, "100101")
+        AppHost.tap(activity, "menu_search")
+        AppHost.settle(300)
+        (AppHost.views(activity.window.decorView).first { it is SearchView } as SearchView).setQuery("river", true)
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "search_panel") != null })
+        assertTrue(widget(activity).contentDescription.contains("river"))
+
+        longPress(activity, 0.2f, 0.1f)
+        val selected = widget(activity).selectedText
+        assertTrue(selected.isNotBlank())
+        AppHost.tap(activity, "selection_panel_copy")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(selected, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        longPress(activity, 0.2f, 0.1f)
+        AppHost.tap(activity, "selection_panel_share")
+        AppHost.settle(300)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(selected))
+    }
+}

@@ -1,0 +1,64 @@
+package ua.wellarix.mobile.reader
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertTrue
+import ua.wellarix.AppHost
+import ua.wellarix.R
+import ua.wellarix.mobile.reader.ui.reader.ReaderFragment
+import ua.wellarix.mobile.reader.widget.WellarixTextWidget
+import ua.wellarix.ui.main.MainActivity
+
+/** The app's navigation controller. */
+fun nav(activity: MainActivity): NavController =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** The fragment on top of the app's navigation. */
+fun current(activity: MainActivity) =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** The reader's text widget. */
+fun widget(activity: MainActivity) = AppHost.find(activity, "reader") as WellarixTextWidget
+
+/** Opens a book's page. */
+fun openBookPage(activity: MainActivity, bookId: String) {
+    nav(activity).navigate(R.id.detailsNavigation, bundleOf("book_id" to bookId))
+    assertTrue(AppHost.waitFor { AppHost.find(activity, "tv_publishing") != null })
+}
+
+/** Opens a book from its page with the action button and waits until the reader shows its text. */
+fun openBook(activity: MainActivity, bookId: String): ReaderFragment {
+    openBookPage(activity, bookId)
+    AppHost.tap(activity, "btn_action")
+    assertTrue(AppHost.waitFor(20000) { nav(activity).currentDestination?.id == R.id.reader })
+    assertTrue(AppHost.waitFor { (current(activity) as? ReaderFragment)?.view != null && widget(activity).pageInText().total > 0 })
+    return current(activity) as ReaderFragment
+}
+
+/** The reader's page counter, "page/total". */
+fun progress(activity: MainActivity) = (AppHost.find(activity, "tv_progress") as android.widget.TextView).text.toString()
+
+private fun touch(activity: MainActivity, action: Int, x: Float, y: Float) {
+    val w = widget(activity)
+    val event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x * w.width, y * w.height, 0)
+    w.dispatchTouchEvent(event)
+    event.recycle()
+}
+
+/** A tap on the page at a share of its width (and height). */
+fun tapPage(activity: MainActivity, x: Float, y: Float = 0.5f) {
+    touch(activity, android.view.MotionEvent.ACTION_DOWN, x, y)
+    touch(activity, android.view.MotionEvent.ACTION_UP, x, y)
+    AppHost.settle(200)
+}
+
+/** A long press on the page, which selects the word there. */
+fun longPress(activity: MainActivity, x: Float, y: Float) {
+    touch(activity, android.view.MotionEvent.ACTION_DOWN, x, y)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        .idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100L))
+    touch(activity, android.view.MotionEvent.ACTION_UP, x, y)
+    AppHost.settle(200)
+}
