@@ -62,3 +62,39 @@ fun longPress(activity: MainActivity, x: Float, y: Float) {
     touch(activity, android.view.MotionEvent.ACTION_UP, x, y)
     AppHost.settle(200)
 }
+
+/** Chooses an item of the reader's toolbar menu, as its icon or its overflow entry does. */
+fun menu(activity: MainActivity, itemId: Int) {
+    val toolbar = AppHost.find(activity, "toolbar") as androidx.appcompat.widget.Toolbar
+    toolbar.menu.performIdentifierAction(itemId, 0)
+    AppHost.settle(300)
+}
+
+/** Opens the reader's contents and the pager's tab with that title; returns the tab's page fragment. */
+fun infoTab(activity: MainActivity, tab: String): androidx.fragment.app.Fragment {
+    menu(activity, R.id.menu_contents)
+    assertTrue(AppHost.waitFor { AppHost.find(activity, tab) != null })
+    AppHost.tap(activity, tab)
+    val position = listOf("Contents", "Bookmarks", "Notes").indexOf(tab)
+    lateinit var page: androidx.fragment.app.Fragment
+    assertTrue(AppHost.waitFor {
+        current(activity)?.childFragmentManager?.findFragmentByTag("f$position")?.also { page = it }?.view != null
+    })
+    AppHost.settle(500)
+    return page
+}
+
+/** Turns pages with taps on the page's right (forward) or left third until the reader shows page [pageNo]. */
+fun turnTo(activity: MainActivity, pageNo: Int) {
+    while (widget(activity).pageInText().pageNo != pageNo) {
+        tapPage(activity, if (widget(activity).pageInText().pageNo < pageNo) 5 / 6f else 1 / 6f)
+    }
+}
+
+/** Taps the row showing [text] inside a panel's view (the pager keeps its other pages laid out too). */
+fun tapIn(panel: androidx.fragment.app.Fragment, text: String) {
+    var view: android.view.View = AppHost.views(panel.requireView())
+        .first { it is android.widget.TextView && it.text.toString() == text }
+    while (!view.isClickable) view = view.parent as android.view.View
+    view.performClick()
+}
