@@ -1,0 +1,67 @@
+package ua.wellarix.mobile.note.lister
+
+import android.content.Intent
+import android.graphics.Point
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.mobile.note.R
+import ua.wellarix.mobile.reader.infoTab
+import ua.wellarix.mobile.reader.longPress
+import ua.wellarix.mobile.reader.openBook
+import ua.wellarix.mobile.reader.tapPage
+import ua.wellarix.mobile.reader.turnTo
+import ua.wellarix.mobile.reader.widget
+
+/** The reader's notes, from the app's start against the backend stand-in's EPUB. */
+@RunWith(AppTestRunner::class)
+class NoteListerFragmentTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    private val activity = AppHost.launch().get()
+
+    @Test
+    fun aNoteFromASelectionIsHighlightedListedJumpedToSharedAndDeleted() {
+        openBook(activity, "100101")
+        turnTo(activity, 2)
+        longPress(activity, 0.2f, 0.1f)
+        val selected = widget(activity).selectedText
+        AppHost.tap(activity, "selection_panel_bookmark")
+        val word = widget(activity).let { Point(it.width / 5, it.height / 10) }
+        assertTrue(AppHost.waitFor { widget(activity).findHighlighting(word) != null })
+        turnTo(activity, 1)
+        // The selection hid the toolbar; a tap in the page's middle brings it back.
+        tapPage(activity, 0.5f)
+
+        val notes = infoTab(activity, "Notes") as NoteListerFragment
+        assertTrue(AppHost.waitFor { notes.adapter.itemCount == 1 })
+        val row = notes.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)
+        row.findViewById<android.view.View>(R.id.btn_share)!!.performClick()
+        AppHost.settle(300)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(selected))
+        row.performClick()
+        assertTrue(AppHost.waitFor { widget(activity).pageInText().pageNo == 2 })
+        assertNotNull(widget(activity).findHighlighting(word))
+
+        val list = infoTab(activity, "Notes") as NoteListerFragment
+        assertTrue(AppHost.waitFor { list.adapter.itemCount == 1 })
+        list.adapter.noteDeleted(0)
+        assertTrue(AppHost.waitFor { list.adapter.itemCount == 0 })
+        AppHost.back(activity)
+        assertTrue(AppHost.waitFor { widget(activity).findHighlighting(word) == null })
+    }
+}
