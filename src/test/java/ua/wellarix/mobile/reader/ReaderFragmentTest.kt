@@ -3,6 +3,7 @@ package ua.wellarix.mobile.reader
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import androidx.appcompat.widget.SearchView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.R
+import ua.wellarix.mobile.data.persistence.WellarixDatabase
 import ua.wellarix.ui.main.detailed.DetailedFragment
 
 /** The reader's jobs from the app's start against the backend stand-in's EPUB. */
@@ -43,6 +45,13 @@ class ReaderFragmentTest {
         openBook(activity, "100101")
         assertTrue(AppHost.waitFor { widget(activity).pageInText().pageNo == 2 })
         assertEquals(secondPage, widget(activity).contentDescription)
+        val db = SQLiteDatabase.openDatabase(
+            activity.getDatabasePath(WellarixDatabase::class.java.name).path, null, SQLiteDatabase.OPEN_READONLY
+        )
+        val count = { sql: String -> db.rawQuery(sql, arrayOf("100101")).use { it.moveToFirst(); it.getInt(0) } }
+        assertTrue(count("SELECT bookProgress FROM book WHERE bookId = ?") > 0)
+        assertTrue(count("SELECT COUNT(*) FROM bookProgressAnalytics WHERE bookId = ?") > 0)
+        db.close()
     }
 
     @Test

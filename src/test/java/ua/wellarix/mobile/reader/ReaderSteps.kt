@@ -98,3 +98,11 @@ fun tapIn(panel: androidx.fragment.app.Fragment, text: String) {
     while (!view.isClickable) view = view.parent as android.view.View
     view.performClick()
 }
+
+/** A reader panel shown as a dialog over the reader (settings, fonts). */
+inline fun <reified T : androidx.fragment.app.Fragment> panel(activity: MainActivity): T {
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    assertTrue(AppHost.waitFor { host.childFragmentManager.fragments.any { it is T && it.view != null } })
+    AppHost.settle(300)
+    return host.childFragmentManager.fragments.filterIsInstance<T>().first()
+}

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
+import ua.wellarix.mobile.reader.R
 import ua.wellarix.mobile.reader.infoTab
 import ua.wellarix.mobile.reader.openBook
 import ua.wellarix.mobile.reader.tapIn
@@ -36,7 +37,8 @@ class BookmarkListerFragmentTest {
         openBook(activity, "100101")
         turnTo(activity, 3)
         AppHost.tap(activity, "menu_bookmark")
-        assertTrue(AppHost.waitFor { AppHost.find(activity, "Page bookmarked") != null })
+        // The info window says so for a moment, then hides (its text stays).
+        assertTrue(AppHost.waitFor { activity.findViewById<TextView>(R.id.info_view)?.text == "Page bookmarked" })
         turnTo(activity, 1)
 
         val bookmarks = infoTab(activity, "Bookmarks") as BookmarkListerFragment
