@@ -1,4 +1,4 @@
-package ua.wellarix.mobile.reader
+package ua.wellarix.mobile.reader.ui.reader
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -15,6 +15,14 @@ import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.R
 import ua.wellarix.mobile.data.persistence.WellarixDatabase
+import ua.wellarix.mobile.reader.current
+import ua.wellarix.mobile.reader.longPress
+import ua.wellarix.mobile.reader.nav
+import ua.wellarix.mobile.reader.openBook
+import ua.wellarix.mobile.reader.openBookPage
+import ua.wellarix.mobile.reader.progress
+import ua.wellarix.mobile.reader.tapPage
+import ua.wellarix.mobile.reader.widget
 import ua.wellarix.ui.main.detailed.DetailedFragment
 
 /** The reader's jobs from the app's start against the backend stand-in's EPUB. */
@@ -31,7 +39,7 @@ class ReaderFragmentTest {
     private val activity = AppHost.launch().get()
 
     @Test
-    fun opensTheDownloadedBookTurnsPagesAndKeepsThePlace() {
+    fun opensTheDownloadedBookTurnsPagesKeepsThePlaceAndRecordsProgress() {
         openBook(activity, "100101")
         assertTrue(widget(activity).contentDescription.startsWith("The Reading Room"))
         tapPage(activity, 5 / 6f)
@@ -48,9 +56,9 @@ class ReaderFragmentTest {
         val db = SQLiteDatabase.openDatabase(
             activity.getDatabasePath(WellarixDatabase::class.java.name).path, null, SQLiteDatabase.OPEN_READONLY
         )
-        val count = { sql: String -> db.rawQuery(sql, arrayOf("100101")).use { it.moveToFirst(); it.getInt(0) } }
-        assertTrue(count("SELECT bookProgress FROM book WHERE bookId = ?") > 0)
-        assertTrue(count("SELECT COUNT(*) FROM bookProgressAnalytics WHERE bookId = ?") > 0)
+        val number = { sql: String -> db.rawQuery(sql, arrayOf("100101")).use { it.moveToFirst(); it.getInt(0) } }
+        assertTrue(number("SELECT bookProgress FROM book WHERE bookId = ?") > 0)
+        assertTrue(number("SELECT COUNT(*) FROM bookProgressAnalytics WHERE bookId = ?") > 0)
         db.close()
     }
 

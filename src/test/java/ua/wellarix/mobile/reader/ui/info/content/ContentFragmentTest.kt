@@ -1,4 +1,4 @@
-package ua.wellarix.mobile.reader.ui.info
+package ua.wellarix.mobile.reader.ui.info.content
 
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
