@@ -19,6 +19,7 @@ import ua.wellarix.mobile.reader.openBook
 import ua.wellarix.mobile.reader.tapPage
 import ua.wellarix.mobile.reader.turnTo
 import ua.wellarix.mobile.reader.widget
+import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The reader's notes, from the app's start against the backend stand-in's EPUB. */
 @RunWith(AppTestRunner::class)
@@ -34,7 +35,10 @@ class NoteListerFragmentTest {
     private val activity = AppHost.launch().get()
 
     @Test
-    fun aNoteFromASelectionIsHighlightedListedJumpedToSharedAndDeleted() {
+    fun notesAreRestoredMadeFromASelectionHighlightedListedJumpedToSharedAndClearedOnTheServer() {
+        AppHost.signIn(activity, "+380507770002")
+        MyBooks.call("PUT", "product/book/note/update", json = """{"productId":"100101","notes":[{"startParagraph":9,
+            "startElement":0,"startCharacter":0,"endParagraph":9,"endElement":2,"endCharacter":3,"addTime":1,"text":"Kept"}]}""")
         openBook(activity, "100101")
         turnTo(activity, 2)
         longPress(activity, 0.2f, 0.1f)
@@ -47,7 +51,8 @@ class NoteListerFragmentTest {
         tapPage(activity, 0.5f)
 
         val notes = infoTab(activity, "Notes") as NoteListerFragment
-        assertTrue(AppHost.waitFor { notes.adapter.itemCount == 1 })
+        // The one kept on the server was restored when the book opened; the list runs in text order.
+        assertTrue(AppHost.waitFor { notes.adapter.itemCount == 2 })
         val row = notes.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)
         row.findViewById<android.view.View>(R.id.btn_share)!!.performClick()
         AppHost.settle(300)
@@ -58,9 +63,12 @@ class NoteListerFragmentTest {
         assertNotNull(widget(activity).findHighlighting(word))
 
         val list = infoTab(activity, "Notes") as NoteListerFragment
+        assertTrue(AppHost.waitFor { list.adapter.itemCount == 2 })
+        list.adapter.noteDeleted(0)
         assertTrue(AppHost.waitFor { list.adapter.itemCount == 1 })
         list.adapter.noteDeleted(0)
         assertTrue(AppHost.waitFor { list.adapter.itemCount == 0 })
+        assertTrue(AppHost.waitFor { MyBooks.call("GET", "product/book/note?productId=100101").second == "[]" })
         AppHost.back(activity)
         assertTrue(AppHost.waitFor { widget(activity).findHighlighting(word) == null })
     }
