@@ -1,6 +1,5 @@
 package ua.wellarix.mobile.bookmark.lister
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Point
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
