@@ -16,6 +16,7 @@ import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.enums.LibraryPagerType
+import ua.wellarix.ui.main.category.pager.CategoryPagerFragmentArgs
 
 /**
  * Categories from Popular's toolbar, a category's paged listing, and the category pager.
@@ -70,5 +71,15 @@ class CategoryListerFragmentTest {
         assertTrue(AppHost.waitFor { adapter.itemCount == 12 })
         AppHost.settle(1000)
         assertEquals(12, adapter.itemCount)
+    }
+
+    @Test
+    fun theCategoryPagerShowsTheCategorysBooksAndAudiobooksInTabs() {
+        host.navController.navigate(R.id.categoryPager, CategoryPagerFragmentArgs("13", "Adventure", "8").toBundle())
+        assertTrue(AppHost.waitFor { destination() == R.id.categoryPager })
+        val tabs = shown().childFragmentManager
+        assertTrue(AppHost.waitFor { tabs.findFragmentByTag("f0")?.let { books(it).itemCount } == 1 })
+        AppHost.tap(activity, activity.getString(R.string.audiobooks))
+        assertTrue(AppHost.waitFor { tabs.findFragmentByTag("f1")?.let { books(it).itemCount } == 1 })
     }
 }
