@@ -1,20 +1,9 @@
 package ua.wellarix.ui.main.category.adapter
 
-import androidx.recyclerview.widget.DiffUtil
-import ua.wellarix.ui.main.popular.entity.FeaturedBookEntity
+import ua.wellarix.ui.main.userbooks.adapter.UserBooksDiffCallback
 
 /**
- * A book keeps its productId across pages and reloads, so the id tells whether two rows are the
- * same book; any other difference is a change of contents.
+ * A book keeps its productId across pages and reloads, so category and search rows are matched as
+ * the reading list's are: by productId, with any other difference a change of contents.
  */
-object CategoryBooksItemComparator : DiffUtil.ItemCallback<FeaturedBookEntity>() {
-    override fun areItemsTheSame(
-        oldItem: FeaturedBookEntity,
-        newItem: FeaturedBookEntity
-    ): Boolean = oldItem.productId == newItem.productId
-
-    override fun areContentsTheSame(
-        oldItem: FeaturedBookEntity,
-        newItem: FeaturedBookEntity
-    ): Boolean = oldItem == newItem
-}
+typealias CategoryBooksItemComparator = UserBooksDiffCallback

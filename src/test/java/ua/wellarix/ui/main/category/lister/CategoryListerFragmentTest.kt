@@ -75,6 +75,10 @@ class CategoryListerFragmentTest {
 
     @Test
     fun theCategoryPagerShowsTheCategorysBooksAndAudiobooksInTabs() {
+        // No action leads to the pager; it is reached inside its graph, from the category's listing.
+        host.navController.navigate(
+            R.id.categoryNavigation, CategoryListerFragmentArgs(LibraryPagerType.BOOK, "8", "13", "Adventure").toBundle()
+        )
         host.navController.navigate(R.id.categoryPager, CategoryPagerFragmentArgs("13", "Adventure", "8").toBundle())
         assertTrue(AppHost.waitFor { destination() == R.id.categoryPager })
         val tabs = shown().childFragmentManager
