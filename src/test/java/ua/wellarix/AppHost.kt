@@ -12,6 +12,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
 import java.util.UUID
@@ -38,6 +39,11 @@ object AppHost {
 
     fun launch(): ActivityController<MainActivity> {
         startServer()
+        // WorkManager keeps its instance in a static for all the tests of a sandbox, which would run
+        // later tests' work with the first test's application (its Hilt graph and signed-in user).
+        val app = RuntimeEnvironment.getApplication() as WellarixApplication
+        val config = app.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller

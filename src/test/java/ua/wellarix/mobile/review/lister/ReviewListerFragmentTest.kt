@@ -7,13 +7,19 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.R
 import ua.wellarix.mobile.review.ReviewSteps
 import ua.wellarix.mobile.review.adapter.ReviewAdapter
+import ua.wellarix.mobile.worker.ReviewHelpfulWorker
+import ua.wellarix.mobile.worker.ReviewNotHelpfulWorker
+import ua.wellarix.ui.main.detailed.runEnqueued
 
-/** A book's reviews: the first page on its page, and all of them, page by page, in the lister. */
+/** A book's reviews: the first page on its page, and all of them, page by page, in the lister; helpful votes there. */
 @RunWith(AppTestRunner::class)
 class ReviewListerFragmentTest {
     companion object {
@@ -40,5 +46,41 @@ class ReviewListerFragmentTest {
         list.scrollToPosition(9)
         assertTrue(AppHost.waitFor { reviews.itemCount == 11 })
         assertEquals((1..11).map { "Review $it" }.toSet(), reviews.snapshot().items.map { it.notice }.toSet())
+    }
+
+    /** Taps a vote button and runs the work it enqueued. */
+    private fun vote(button: String, tag: String, worker: Class<out ListenableWorker>) {
+        val ids = { WorkManager.getInstance(activity).getWorkInfosByTag(tag).get().map { it.id } }
+        val before = ids()
+        AppHost.tap(activity, button)
+        assertTrue(AppHost.waitFor { (ids() - before.toSet()).isNotEmpty() })
+        runEnqueued(activity, tag, worker)
+    }
+
+    @Test
+    fun votesAReviewAndTakesTheVoteBackAndTheServerRefusesARepeatedVote() {
+        val other = ReviewSteps.reader("+380506660201")
+        ReviewSteps.postReview(other, "100115", 5, "Clear worked examples.")
+        val votes = { ReviewSteps.call("GET", "product/review?page=1&size=10&productId=100115", other)
+            .let { Regex("\"helpfulCount\":(\\d+)").find(it)!!.groupValues[1].toInt() } }
+        AppHost.signIn(activity, "+380506660202")
+        ReviewSteps.openBook(activity, "100115")
+        AppHost.tap(activity, "tv_all_reviews")
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "Clear worked examples.") != null })
+        vote("btn_helpful", "REVIEW_HELPFUL_WORKER", ReviewHelpfulWorker::class.java)
+        assertEquals("Helpful (1)", ReviewSteps.text(activity, "btn_helpful"))
+        assertTrue(AppHost.waitFor { votes() == 1 })
+        // The same vote sent again: the server refuses it, the worker reports why, and the one vote stays.
+        assertEquals(ListenableWorker.Result.failure(), runEnqueued(activity, "REVIEW_HELPFUL_WORKER", ReviewHelpfulWorker::class.java))
+        assertEquals("Review already marked as helpful", shadowOf(activity.application).broadcastIntents.last().getStringExtra("MESSAGE"))
+        assertEquals(1, votes())
+        vote("btn_not_helpful", "REVIEW_NOT_HELPFUL_WORKER", ReviewNotHelpfulWorker::class.java)
+        assertEquals("Helpful", ReviewSteps.text(activity, "btn_helpful"))
+        assertTrue(AppHost.waitFor { votes() == 0 })
+        vote("btn_not_helpful", "REVIEW_NOT_HELPFUL_WORKER", ReviewNotHelpfulWorker::class.java)
+        vote("btn_helpful", "REVIEW_HELPFUL_WORKER", ReviewHelpfulWorker::class.java)
+        assertTrue(AppHost.waitFor { votes() == 1 })
+        vote("btn_helpful", "REVIEW_HELPFUL_WORKER", ReviewHelpfulWorker::class.java)
+        assertTrue(AppHost.waitFor { votes() == 0 })
     }
 }

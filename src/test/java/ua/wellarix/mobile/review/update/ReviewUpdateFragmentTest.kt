@@ -16,7 +16,10 @@ import ua.wellarix.R
 import ua.wellarix.mobile.review.ReviewSteps
 import ua.wellarix.ui.main.detailed.DetailedFragment
 
-/** Writing one's own review from the book page: an unset rating is refused, a rated one is saved and the book's rating follows. */
+/**
+ * Writing one's own review from the book page: an unset rating and a text over 1500 characters are
+ * refused, a rated one is saved and the book's rating follows.
+ */
 @RunWith(AppTestRunner::class)
 class ReviewUpdateFragmentTest {
     companion object {
@@ -43,6 +46,9 @@ class ReviewUpdateFragmentTest {
         assertEquals(R.id.reviewUpdate, ReviewSteps.nav(activity).currentDestination?.id)
         val stars = AppHost.find(activity, "rb_rating") as RatingBar
         repeat(4) { stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        AppHost.type(activity, "et_review", "a".repeat(1501))
+        AppHost.tap(activity, "button_send")
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "The review is too long.") != null })
         AppHost.type(activity, "et_review", "Molfar and Mavka, a spell of a book.")
         AppHost.tap(activity, "cb_has_spoilers")
         AppHost.tap(activity, "button_send")

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
 import ua.wellarix.AppHost
 
 /**
- * Runs, as WorkManager would, the work the page enqueued under [name] (its unique name or its
+ * Runs, as WorkManager would, the work the page last enqueued under [name] (its unique name or its
  * tag), once it is enqueued, with the input Data
  * its launch function built (read back from WorkManager's own store).
  */
@@ -17,9 +17,9 @@ fun runEnqueued(context: Context, name: String, worker: Class<out ListenableWork
     val manager = WorkManager.getInstance(context) as WorkManagerImpl
     val infos = { manager.getWorkInfosForUniqueWork(name).get() + manager.getWorkInfosByTag(name).get() }
     AppHost.waitFor { infos().isNotEmpty() }
-    val id = infos().last().id
+    // WorkManager lists the work under a tag in no order of enqueueing.
     val spec = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
-        manager.workDatabase.workSpecDao().getWorkSpec(id.toString())
+        infos().mapNotNull { manager.workDatabase.workSpecDao().getWorkSpec(it.id.toString()) }.maxByOrNull { it.lastEnqueueTime }
     }.get()!!
     return AppHost.runWorker(worker, spec.input)
 }
