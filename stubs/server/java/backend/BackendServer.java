@@ -150,6 +150,14 @@ public final class BackendServer {
         }
     }
 
+    /** The FCM token and the locale the account with this phone number last sent (user/update), or null. */
+    public String[] pushTokenAndLocale(String phone) {
+        synchronized (store) {
+            Model.User user = store.usersByPhone.get(phone);
+            return user == null ? null : new String[] {user.fcmToken, user.locale};
+        }
+    }
+
     /** Makes every access token issued so far expired, so the next call gets 401 and the app refreshes. */
     public void expireAccessTokens() {
         synchronized (store) {

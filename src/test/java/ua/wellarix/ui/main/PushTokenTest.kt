@@ -1,0 +1,42 @@
+package ua.wellarix.ui.main
+
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.Locale
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ua.wellarix.AppHost
+import ua.wellarix.AppTestRunner
+import ua.wellarix.mobile.auth.AuthSteps
+
+/**
+ * After a sign-in the session start sends the device's push token and locale to the server
+ * (user/update).
+ */
+@RunWith(AppTestRunner::class)
+class PushTokenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppHost.startServer()
+        }
+    }
+
+    @Test
+    fun theSignedInSessionSendsThePushTokenAndLocale() {
+        val activity = AppHost.launch().get()
+        // The token FCM would have issued, put in the FCM library's own token store (no FCM here).
+        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionCode.toString()
+        val store = FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", "100000000000", "fcm-token-5550002", version)
+        val phone = "+380505550002"
+        AuthSteps.openSignIn(activity)
+        AuthSteps.askForCode(activity, phone)
+        AuthSteps.enterCode(activity, AppHost.server.lastIssuedCode(phone))
+        val expected = arrayOf("fcm-token-5550002", Locale.getDefault().toLanguageTag())
+        assertTrue(AppHost.waitFor { AppHost.server.pushTokenAndLocale(phone)?.contentEquals(expected) == true })
+    }
+}
