@@ -3,12 +3,14 @@ package ua.wellarix.ui.main.userbooks
 import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.Executors
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -41,6 +43,12 @@ object MyBooks {
         val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText()
         return code to text.orEmpty()
     }
+
+    /**
+     * The swipe hint as already shown its five times: under Robolectric the hint's own drag swipes
+     * the first wish-list row off, which would take a book off the list before the test's swipe.
+     */
+    fun hintsSeen() = prefs.edit().putLong("WISHLIST_DELETION_SHOWCASE_COUNT", 5).commit()
 
     /** A purchase recorded as paid: test code only, the app's own purchase path stays unpaid. */
     fun buy(productId: String) =
@@ -80,19 +88,31 @@ object MyBooks {
         .filter { AppHost.idName(it) == "tv_title" }
         .map { (it as android.widget.TextView).text.toString() }
 
-    /** The input of the unique work the app enqueued under [name], as WorkManager keeps it. */
-    fun enqueuedInput(name: String): Data {
-        val context = RuntimeEnvironment.getApplication()
-        val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().last()
-        return WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input
-    }
-
     /** The input of the deletion the app enqueued for [bookId] (deletions carry only a tag). */
     fun enqueuedDeletion(bookId: String): Data {
         val context = RuntimeEnvironment.getApplication()
         val dao = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao()
-        return WorkManager.getInstance(context).getWorkInfosByTag("DELETION_WORKER").get()
-            .map { dao.getWorkSpec(it.id.toString())!!.input }
+        val ids = WorkManager.getInstance(context).getWorkInfosByTag("DELETION_WORKER").get().map { it.id.toString() }
+        // WorkManager's database takes no queries on the main thread.
+        return Executors.newSingleThreadExecutor().submit<List<Data>> { ids.map { dao.getWorkSpec(it)!!.input } }.get()
             .last { it.getString("BOOK_ID") == bookId }
+    }
+
+    /** Swipes the row at [position] toward start as ItemTouchHelper would; returns its movement flags (0: not swipeable). */
+    fun swipe(recycler: RecyclerView, position: Int): Int {
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }
+            .filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
+            .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val holder = recycler.findViewHolderForAdapterPosition(position)!!
+        val dirs = callback.getMovementFlags(recycler, holder)
+        if (dirs != 0) callback.onSwiped(holder, ItemTouchHelper.START)
+        return dirs
+    }
+
+    /** Taps Cancel on the "Book removed" snackbar once it shows. */
+    fun undo(activity: MainActivity) {
+        check(AppHost.waitFor { AppHost.find(activity, "snackbar_action") != null }) { "No snackbar" }
+        AppHost.find(activity, "snackbar_action")!!.performClick()
     }
 }

@@ -139,13 +139,14 @@ class UserBooksListerPresenter @Inject constructor(
 
         // REFRESH always restarts at page 1. PREPEND ends at once because pages only grow forward.
         // APPEND asks for the page after the last loaded item's page: if that is 3, page 4 is
-        // fetched. With no loaded item yet, APPEND reports the end.
+        // fetched. With no loaded item yet, APPEND ends without reporting the end, so the request
+        // made once the first page is in the store still runs.
         override suspend fun load(loadType: LoadType, state: PagingState<Int, DatabaseBookInfoWithProgress>): MediatorResult {
 
             val pageToLoad = when (loadType) {
                 LoadType.REFRESH -> 1
                 LoadType.PREPEND -> return MediatorResult.Success(true)
-                LoadType.APPEND -> getLastKey(state)?.plus(1) ?: return MediatorResult.Success(true)
+                LoadType.APPEND -> getLastKey(state)?.plus(1) ?: return MediatorResult.Success(false)
             }
 
             checkProgressState(pageToLoad)

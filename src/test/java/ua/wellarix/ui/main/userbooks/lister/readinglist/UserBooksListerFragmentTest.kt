@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.userbooks.lister.readinglist
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -18,8 +17,8 @@ import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
 import ua.wellarix.mobile.worker.DeletionWorker
-import ua.wellarix.mobile.worker.DownloadWorker
 import ua.wellarix.ui.main.userbooks.MyBooks
+import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
 
 /** The reading list (tab 0 of My books) from the app's start, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -43,20 +42,6 @@ class UserBooksListerFragmentTest {
         AppHost.views(recycler(list)).first { it is TextView && it.text == title }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === recycler(list) } }
 
-    private fun swipe(list: UserBooksListerFragment, position: Int): Int {
-        val recycler = recycler(list)
-        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }
-            .filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
-            .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        val holder = recycler.findViewHolderForAdapterPosition(position)!!
-        val dirs = callback.getMovementFlags(recycler, holder)
-        if (dirs != 0) callback.onSwiped(holder, ItemTouchHelper.START)
-        return dirs
-    }
-
-
-
     @Test
     fun theSyncRowUploadsAndShowsTheNewSyncDate() {
         MyBooks.addToReadingList("100101")
@@ -67,5 +52,66 @@ class UserBooksListerFragmentTest {
         assertTrue(runBlocking { activity.userInteractor.loadUserLastSyncDate() } is Either.Right)
     }
 
+    @Test
+    fun theReadingListShowsProgressAndOpensTheReaderOrThePlayer() {
+        AppHost.signIn(activity, "+380504440001")
+        runBlocking { activity.userInteractor.applyPromoCode("WELLARIX30", "9") }
+        MyBooks.addToReadingList("100101")
+        MyBooks.addToReadingList("100201")
+        MyBooks.call("PUT", "product/progress/update/batch",
+            json = """[{"productId":"100101","paragraph":3,"element":0,"character":0,"visibleProgress":42}]""")
+        val list = openList()
+        assertTrue(AppHost.waitFor { MyBooks.titles(recycler(list)).containsAll(listOf("Kobzar", "Kobzar (audio)")) })
+        assertTrue(AppHost.views(row(list, "Kobzar")).any { it is TextView && it.text == "42%" })
 
+        row(list, "Kobzar").performClick()
+        assertTrue(AppHost.waitFor(20000) { MyBooks.nav(activity).currentDestination?.id == R.id.reader })
+        val args = MyBooks.nav(activity).currentBackStackEntry!!.arguments!!
+        assertEquals("100101", args.getString("book_id"))
+        assertTrue(File(args.getString("book_path")!!).length() > 0)
+
+        MyBooks.nav(activity).popBackStack(R.id.userBooksPager, false)
+        AppHost.settle()
+        val pager = MyBooks.navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
+        val again = MyBooks.page<UserBooksListerFragment>(pager, 0)
+        assertTrue(AppHost.waitFor { "Kobzar (audio)" in MyBooks.titles(recycler(again)) })
+        row(again, "Kobzar (audio)").performClick()
+        assertTrue(AppHost.waitFor(20000) { MyBooks.nav(activity).currentDestination?.id == R.id.player })
+        val book = MyBooks.nav(activity).currentBackStackEntry!!.arguments!!.getParcelable<AudioBookEntity>("book")!!
+        assertTrue(book.toString().contains("100201"))
+    }
+
+    @Test
+    fun theMediatorAsksForThePageAfterTheLastLoadedOneUntilTheServerSaysLast() {
+        AppHost.signIn(activity, "+380504440002")
+        runBlocking { activity.userInteractor.applyPromoCode("POLYTECH", "21") }
+        val ids = listOf("100101") + (100106..100117).map { it.toString() }
+        ids.forEach { MyBooks.addToReadingList(it) }
+        val list = openList()
+        val loaded = { list.adapter.snapshot().items.mapNotNull { it.productId.takeIf { id -> id in ids } } }
+        assertTrue(AppHost.waitFor { loaded().isNotEmpty() })
+        recycler(list).scrollToPosition(list.adapter.itemCount - 1)
+        assertTrue(AppHost.waitFor(20000) { loaded().size == 13 })
+        assertEquals(ids.reversed(), loaded())
+    }
+
+    @Test
+    fun swipingABookOffRemovesItEverywhereAndUndoPutsItBack() {
+        AppHost.signIn(activity, "+380504440003")
+        MyBooks.addToReadingList("100101")
+        val file = File(activity.cacheDir, "100101saved.epub").apply { writeText("epub") }
+        val list = openList()
+        assertTrue(AppHost.waitFor { "Kobzar" in MyBooks.titles(recycler(list)) })
+        assertEquals(0, MyBooks.swipe(recycler(list), 0))
+        MyBooks.swipe(recycler(list), 1)
+        assertTrue(AppHost.waitFor { "Kobzar" !in MyBooks.titles(recycler(list)) })
+        assertTrue(AppHost.waitFor { "100101" !in MyBooks.readingListOnServer() })
+        assertTrue(AppHost.waitFor { runCatching { MyBooks.enqueuedDeletion("100101") }.isSuccess })
+        AppHost.runWorker(DeletionWorker::class.java, MyBooks.enqueuedDeletion("100101"))
+        assertFalse(file.exists())
+
+        MyBooks.undo(activity)
+        assertTrue(AppHost.waitFor { "100101" in MyBooks.readingListOnServer() })
+        assertTrue(AppHost.waitFor { "Kobzar" in MyBooks.titles(recycler(list)) })
+    }
 }
