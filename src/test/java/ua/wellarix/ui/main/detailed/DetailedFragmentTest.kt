@@ -133,4 +133,17 @@ class DetailedFragmentTest {
         val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Forest Song"))
     }
+
+    @Test
+    fun thePreviewOpensInTheReaderAndItsEndOffersTheBook() {
+        open("100102")
+        // The small preview is past its 5 % at once, so the reader closes and the purchase offer follows.
+        val reader = mutableListOf<android.os.Bundle>()
+        nav.addOnDestinationChangedListener { _, destination, args -> if (destination.id == R.id.reader) reader += args!! }
+        AppHost.tap(activity, "btn_preview")
+        assertTrue(waitForDestination(R.id.googlePurchaseLister))
+        assertEquals("100102", reader.single().getString("book_id"))
+        assertEquals(true, reader.single().getBoolean("is_preview"))
+        assertTrue(File(reader.single().getString("book_path")!!).name.startsWith("preview100102"))
+    }
 }

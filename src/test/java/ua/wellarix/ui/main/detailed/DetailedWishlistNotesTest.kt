@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,8 @@ import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.R
 import ua.wellarix.mobile.worker.NoteHelpfulWorker
+import ua.wellarix.mobile.worker.WishlistWorker
+import ua.wellarix.ui.main.userbooks.MyBooks
 
 /**
  * The book page's wishlist (with its revert on a refusal) and its featured notes with helpful
@@ -66,6 +69,26 @@ class DetailedWishlistNotesTest {
     private fun refusal(bookId: String, message: java.io.Serializable) = activity.sendBroadcast(
         android.content.Intent("ua.wellarix.WishlistBroadcast").putExtra("PRODUCT_ID", bookId).putExtra("MESSAGE", message)
     )
+
+    @Test
+    fun addsTheBookToTheWishlistAndRemovesIt() {
+        AppHost.signIn(activity, "+380504440005")
+        val page = open("100105")
+        val onServer = { "100105" in MyBooks.call("GET", "product/wishlist").second }
+        val run = { action: Int ->
+            runEnqueued(activity, "WISHLIST_WORKER", WishlistWorker::class.java) {
+                it.getString("PRODUCT_ID") == "100105" && it.getInt("WISHLIST_ACTION", -1) == action
+            }
+        }
+        AppHost.tap(activity, "btn_wishlist")
+        assertEquals(true, page.presenter.book?.wishlisted)
+        run(0)
+        assertTrue(onServer())
+        AppHost.tap(activity, "btn_wishlist")
+        assertEquals(false, page.presenter.book?.wishlisted)
+        run(1)
+        assertFalse(onServer())
+    }
 
     @Test
     fun aRefusalRevertsTheButtonUnlessTheServerAlreadyMatches() {

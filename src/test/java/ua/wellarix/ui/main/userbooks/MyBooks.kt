@@ -5,12 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Data
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.Executors
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -87,16 +83,6 @@ object MyBooks {
     fun titles(recycler: RecyclerView): List<String> = AppHost.views(recycler)
         .filter { AppHost.idName(it) == "tv_title" }
         .map { (it as android.widget.TextView).text.toString() }
-
-    /** The input of the deletion the app enqueued for [bookId] (deletions carry only a tag). */
-    fun enqueuedDeletion(bookId: String): Data {
-        val context = RuntimeEnvironment.getApplication()
-        val dao = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao()
-        val ids = WorkManager.getInstance(context).getWorkInfosByTag("DELETION_WORKER").get().map { it.id.toString() }
-        // WorkManager's database takes no queries on the main thread.
-        return Executors.newSingleThreadExecutor().submit<List<Data>> { ids.map { dao.getWorkSpec(it)!!.input } }.get()
-            .last { it.getString("BOOK_ID") == bookId }
-    }
 
     /** Swipes the row at [position] toward start as ItemTouchHelper would; returns its movement flags (0: not swipeable). */
     fun swipe(recycler: RecyclerView, position: Int): Int {

@@ -17,6 +17,7 @@ import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
 import ua.wellarix.mobile.worker.DeletionWorker
+import ua.wellarix.ui.main.detailed.runEnqueued
 import ua.wellarix.ui.main.userbooks.MyBooks
 import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
 
@@ -106,8 +107,7 @@ class UserBooksListerFragmentTest {
         MyBooks.swipe(recycler(list), 1)
         assertTrue(AppHost.waitFor { "Kobzar" !in MyBooks.titles(recycler(list)) })
         assertTrue(AppHost.waitFor { "100101" !in MyBooks.readingListOnServer() })
-        assertTrue(AppHost.waitFor { runCatching { MyBooks.enqueuedDeletion("100101") }.isSuccess })
-        AppHost.runWorker(DeletionWorker::class.java, MyBooks.enqueuedDeletion("100101"))
+        runEnqueued(activity, "DELETION_WORKER", DeletionWorker::class.java) { it.getString("BOOK_ID") == "100101" }
         assertFalse(file.exists())
 
         MyBooks.undo(activity)
