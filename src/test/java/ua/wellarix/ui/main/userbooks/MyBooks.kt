@@ -41,8 +41,8 @@ object MyBooks {
     }
 
     /**
-     * The swipe hint as already shown its five times: under Robolectric the hint's own drag swipes
-     * the first wish-list row off, which would take a book off the list before the test's swipe.
+     * The wish-list swipe hint as if already shown its five times: under Robolectric the hint's own
+     * drag swipes the first row off, taking a book off the list before the test's swipe.
      */
     fun hintsSeen() = prefs.edit().putLong("WISHLIST_DELETION_SHOWCASE_COUNT", 5).commit()
 
