@@ -34,8 +34,12 @@ object AppHost {
         BackendServer.start(0).also { System.setProperty("wellarix.api.url", it.baseUrl()) }
     }
 
-    /** Call before the application is created (from @BeforeClass), so its Retrofit clients reach the server. */
-    fun startServer() = server
+    /**
+     * Call before the application is created (from @BeforeClass), so its Retrofit clients reach the
+     * server. A test class with its own Robolectric config runs in another sandbox with its own
+     * server, so the setting is pointed back at this one.
+     */
+    fun startServer() = server.also { System.setProperty("wellarix.api.url", it.baseUrl()) }
 
     fun launch(): ActivityController<MainActivity> {
         startServer()
