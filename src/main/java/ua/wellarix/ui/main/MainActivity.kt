@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -111,6 +112,9 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbar)
+        // The screens are created but start only with the session (startScreens): on a first launch
+        // the guest session is opened before any screen loads.
+        setNavHostLifecycle(Lifecycle.State.CREATED)
         setUpNavigation()
         playerWrapper.setOnClickListener(MainActivityClickListener(this, 0))
         playButton.setOnClickListener(MainActivityClickListener(this, 1))
@@ -232,6 +236,13 @@ class MainActivity : Hilt_MainActivity(R.layout.activity_main), MainView {
 
     override fun hideCorporateMenuItem() {
         bottomNavigation.menu.findItem(R.id.multipleLibraries)?.isVisible = false
+    }
+
+    override fun startScreens() = setNavHostLifecycle(Lifecycle.State.RESUMED)
+
+    private fun setNavHostLifecycle(state: Lifecycle.State) {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) ?: return
+        supportFragmentManager.beginTransaction().setMaxLifecycle(host, state).commitNow()
     }
 
     override fun showCorporateMenuItem() {

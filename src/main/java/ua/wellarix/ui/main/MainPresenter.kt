@@ -52,6 +52,7 @@ class MainPresenter @Inject constructor(
     private fun startSession() {
         launch {
             if (!authInteractor.isUserSignedIn) authInteractor.guestSignIn()
+            viewState.startScreens()
             sessionStarted()
         }
     }

@@ -76,6 +76,10 @@ interface MainView : BaseMvpView {
     @AddToEndSingle
     fun hideCorporateMenuItem()
 
+    /** The screens start once there is a session: they load nothing without its token. */
+    @AddToEndSingle
+    fun startScreens()
+
     @AddToEndSingle
     fun showCorporateMenuItem()
 

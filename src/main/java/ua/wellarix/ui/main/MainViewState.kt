@@ -440,6 +440,18 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
+    override fun startScreens() {
+        val command = StartScreensCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.startScreens()
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun showCorporateMenuItem() {
         val command = ShowCorporateMenuItemCommand()
         viewCommands.beforeApply(command)
@@ -968,6 +980,12 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
     inner class ShowBottomBarCommand : ViewCommand<MainView>("showBottomBar", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: MainView) {
             mvpView.showBottomBar()
+        }
+    }
+
+    inner class StartScreensCommand : ViewCommand<MainView>("startScreens", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: MainView) {
+            mvpView.startScreens()
         }
     }
 

@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
 import ua.wellarix.AppTestRunner
 import ua.wellarix.mobile.auth.AuthSteps
@@ -26,12 +27,15 @@ class PushTokenTest {
 
     @Test
     fun theSignedInSessionSendsThePushTokenAndLocale() {
-        val activity = AppHost.launch().get()
-        // The token FCM would have issued, put in the FCM library's own token store (no FCM here).
-        val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionCode.toString()
+        // The token FCM would have issued, put in the FCM library's own token store (no FCM here)
+        // before the first launch, which keeps it: it opens its guest session before any screen loads.
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        FirebaseMessaging.getInstance()
         val store = FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!
         store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(store, "", "100000000000", "fcm-token-5550002", version)
+        val activity = AppHost.launch().get()
         val phone = "+380505550002"
         AuthSteps.openSignIn(activity)
         AuthSteps.askForCode(activity, phone)
