@@ -91,8 +91,8 @@ class UserBooksListerFragmentTest {
         val list = openList()
         val loaded = { list.adapter.snapshot().items.mapNotNull { it.productId.takeIf { id -> id in ids } } }
         assertTrue(AppHost.waitFor { loaded().isNotEmpty() })
-        recycler(list).scrollToPosition(list.adapter.itemCount - 1)
-        assertTrue(AppHost.waitFor(20000) { loaded().size == 13 })
+        // Scrolled to the end until the next page is in (a reload of the first page may take the hint).
+        assertTrue(AppHost.waitFor(20000) { recycler(list).scrollToPosition(list.adapter.itemCount - 1); loaded().size == 13 })
         assertEquals(ids.reversed(), loaded())
     }
 
