@@ -15,6 +15,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.common.util.concurrent.Futures
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -124,6 +126,23 @@ object AppHost {
         }
         walk(activity.window.decorView, 0)
         return lines.joinToString("\n")
+    }
+
+    /** One call to the server, as the holder of [token] if one is given; returns the status and the body. */
+    fun call(method: String, path: String, token: String? = null, form: String? = null, json: String? = null): Pair<Int, String> {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        (form ?: json)?.let { body ->
+            connection.doOutput = true
+            connection.setRequestProperty(
+                "Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json"
+            )
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val code = connection.responseCode
+        val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText()
+        return code to text.orEmpty()
     }
 
     /** Signs the app in with a phone number, with the code the stand-in server issued. */

@@ -13,16 +13,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.PopularNavigationDirections
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.enums.NotificationType
@@ -34,15 +32,8 @@ import ua.wellarix.mobile.player.ui.player.PlayerFragment
 import ua.wellarix.mobile.worker.SynchronizationWorker
 
 /** The audiobook player, its service and the main shell's mini-player, from the app's start. */
-@RunWith(AppTestRunner::class)
-class PlayerTest {
+class PlayerTest : AppTest() {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-
         private const val BOOK_MS = 60_000
         private const val PREVIEW_MS = 2_000
     }

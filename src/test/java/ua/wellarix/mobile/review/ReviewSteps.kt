@@ -5,8 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertTrue
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -30,27 +28,15 @@ object ReviewSteps {
         assertTrue(AppHost.waitFor { AppHost.find(activity, "tv_publishing") != null })
     }
 
-    fun call(method: String, path: String, token: String? = null, form: String? = null, json: String? = null): String {
-        val c = URL(AppHost.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (form != null || json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json")
-            c.outputStream.use { it.write((form ?: json!!).toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-    }
-
     /** Another reader with an account: signs in with the code the server issued and returns the access token. */
     fun reader(phone: String): String {
         val number = java.net.URLEncoder.encode(phone, "UTF-8")
-        call("POST", "auth/signIn", form = "phoneNumber=$number")
-        val tokens = call("POST", "auth/token", form = "phoneNumber=$number&token=${AppHost.server.lastIssuedCode(phone)}")
+        AppHost.call("POST", "auth/signIn", form = "phoneNumber=$number")
+        val tokens = AppHost.call("POST", "auth/token", form = "phoneNumber=$number&token=${AppHost.server.lastIssuedCode(phone)}").second
         return Regex("\"accessToken\":\"([^\"]+)\"").find(tokens)!!.groupValues[1]
     }
 
-    fun postReview(token: String, bookId: String, rating: Int, notice: String) = call(
+    fun postReview(token: String, bookId: String, rating: Int, notice: String) = AppHost.call(
         "PUT", "product/review/update", token,
         json = """{"productId":"$bookId","productRating":$rating,"hasSpoilers":false,"notice":"$notice"}"""
     )

@@ -12,12 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import ua.wellarix.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.base.util.ApplicationUpdateType
 import ua.wellarix.mobile.domain.util.Either
@@ -26,16 +24,7 @@ import ua.wellarix.mobile.worker.SynchronizationWorker
 /**
  * The main shell and the session it keeps, from the app's start against the backend stand-in.
  */
-@RunWith(AppTestRunner::class)
-class MainActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class MainActivityTest : AppTest() {
     private val controller = AppHost.launch()
     private val activity = controller.get()
 

@@ -3,28 +3,17 @@ package ua.wellarix.ui.main
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Locale
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.auth.AuthSteps
 
 /**
  * After a sign-in the session start sends the device's push token and locale to the server
  * (user/update).
  */
-@RunWith(AppTestRunner::class)
-class PushTokenTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PushTokenTest : AppTest() {
     @Test
     fun theSignedInSessionSendsThePushTokenAndLocale() {
         // The token FCM would have issued, put in the FCM library's own token store (no FCM here)

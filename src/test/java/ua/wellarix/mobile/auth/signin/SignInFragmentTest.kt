@@ -4,25 +4,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.auth.AuthSteps
 import ua.wellarix.mobile.auth.R
 
 /** J09: a guest asks for an SMS code with a phone number. */
-@RunWith(AppTestRunner::class)
-class SignInFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class SignInFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

@@ -3,26 +3,15 @@ package ua.wellarix.mobile.auth.signup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.auth.AuthSteps
 import ua.wellarix.mobile.auth.R
 
 /** J10: a new account with a name, a phone number and the terms accepted. */
-@RunWith(AppTestRunner::class)
-class SignUpFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class SignUpFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private fun openSignUp() {

@@ -11,27 +11,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.auth.AuthSteps
 import ua.wellarix.mobile.auth.R
 import ua.wellarix.mobile.domain.util.Either
 
 /** J11: the SMS code, typed or read from the message, turns the guest into the account. */
-@RunWith(AppTestRunner::class)
-class VerificationFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class VerificationFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val users = activity.userInteractor
     private val phone = AuthSteps.newPhone()

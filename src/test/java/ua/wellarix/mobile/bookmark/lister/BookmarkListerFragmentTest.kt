@@ -1,11 +1,9 @@
 package ua.wellarix.mobile.bookmark.lister
 
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.reader.R
 import ua.wellarix.mobile.reader.infoTab
 import ua.wellarix.mobile.reader.openBook
@@ -16,16 +14,7 @@ import ua.wellarix.mobile.reader.widget
 import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The reader's bookmarks, from the app's start against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class BookmarkListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class BookmarkListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

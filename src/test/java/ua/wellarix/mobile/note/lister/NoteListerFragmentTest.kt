@@ -5,12 +5,10 @@ import android.graphics.Point
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.note.R
 import ua.wellarix.mobile.reader.infoTab
 import ua.wellarix.mobile.reader.longPress
@@ -21,16 +19,7 @@ import ua.wellarix.mobile.reader.widget
 import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The reader's notes, from the app's start against the backend stand-in's EPUB. */
-@RunWith(AppTestRunner::class)
-class NoteListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class NoteListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

@@ -4,11 +4,9 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.entity.response.Notification
 import ua.wellarix.mobile.domain.enums.NotificationType
@@ -17,16 +15,7 @@ import ua.wellarix.ui.main.profile.ProfileFragmentDirections
 /**
  * Notification history from the local store; a tap opens the destination the notification names.
  */
-@RunWith(AppTestRunner::class)
-class NotificationListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class NotificationListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

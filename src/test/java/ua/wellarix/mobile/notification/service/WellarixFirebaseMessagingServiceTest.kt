@@ -9,13 +9,11 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.ui.main.MainActivity
 
@@ -23,16 +21,7 @@ import ua.wellarix.ui.main.MainActivity
  * A push message, delivered to the service the manifest names for FCM, becomes a stored and a
  * system notification whose tap opens the page it names.
  */
-@RunWith(AppTestRunner::class)
-class WellarixFirebaseMessagingServiceTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class WellarixFirebaseMessagingServiceTest : AppTest() {
     private fun nav(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 

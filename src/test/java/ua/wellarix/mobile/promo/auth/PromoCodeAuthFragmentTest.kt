@@ -6,26 +6,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.auth.AuthSteps
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.promo.R
 
 /** J12: the promo code screen as it follows a sign-up (verificationToPromoCode's destination). */
-@RunWith(AppTestRunner::class)
-class PromoCodeAuthFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PromoCodeAuthFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     /** A new account, then the screen with its after-sign-up defaults: skip shown, no tab bar. */

@@ -6,27 +6,16 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 
 /**
  * The promo code dialog from a library's access screen: a code opens the library it grants; an unknown code,
  * another library's code or a used code is refused with its message.
  */
-@RunWith(AppTestRunner::class)
-class PromoCodeFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PromoCodeFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -3,24 +3,13 @@ package ua.wellarix.mobile.review.detailed
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.review.ReviewSteps
 
 /** One review opened from the book page in its sheet, with its full text. */
-@RunWith(AppTestRunner::class)
-class ReviewDetailedFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ReviewDetailedFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

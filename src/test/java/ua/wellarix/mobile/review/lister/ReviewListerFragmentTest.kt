@@ -4,14 +4,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.review.ReviewSteps
 import ua.wellarix.mobile.review.adapter.ReviewAdapter
@@ -20,16 +18,7 @@ import ua.wellarix.mobile.worker.ReviewNotHelpfulWorker
 import ua.wellarix.ui.main.detailed.runEnqueued
 
 /** A book's reviews: the first page on its page, and all of them, page by page, in the lister; helpful votes there. */
-@RunWith(AppTestRunner::class)
-class ReviewListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ReviewListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test
@@ -61,7 +50,7 @@ class ReviewListerFragmentTest {
     fun votesAReviewAndTakesTheVoteBackAndTheServerRefusesARepeatedVote() {
         val other = ReviewSteps.reader("+380506660201")
         ReviewSteps.postReview(other, "100115", 5, "Clear worked examples.")
-        val votes = { ReviewSteps.call("GET", "product/review?page=1&size=10&productId=100115", other)
+        val votes = { AppHost.call("GET", "product/review?page=1&size=10&productId=100115", other).second
             .let { Regex("\"helpfulCount\":(\\d+)").find(it)!!.groupValues[1].toInt() } }
         AppHost.signIn(activity, "+380506660202")
         ReviewSteps.openBook(activity, "100115")

@@ -7,11 +7,9 @@ import android.widget.RatingBar
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.review.ReviewSteps
 import ua.wellarix.ui.main.detailed.DetailedFragment
@@ -20,16 +18,7 @@ import ua.wellarix.ui.main.detailed.DetailedFragment
  * Writing one's own review from the book page: an unset rating and a text over 1500 characters are
  * refused, a rated one is saved and the book's rating follows.
  */
-@RunWith(AppTestRunner::class)
-class ReviewUpdateFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ReviewUpdateFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

@@ -7,13 +7,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
 import java.io.File
@@ -25,16 +23,7 @@ import kotlinx.coroutines.runBlocking
  * The book page's jobs from the app's start against the backend stand-in: details from a Popular
  * tile, read or listen, preview, download and delete, share.
  */
-@RunWith(AppTestRunner::class)
-class DetailedFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class DetailedFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val nav: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

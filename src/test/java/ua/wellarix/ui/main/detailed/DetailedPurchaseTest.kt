@@ -8,28 +8,17 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 
 /**
  * Buying a book: the route reaches the payment SDK, whose stand-in takes no payment, so the book
  * stays unbought.
  */
-@RunWith(AppTestRunner::class)
-class DetailedPurchaseTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class DetailedPurchaseTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

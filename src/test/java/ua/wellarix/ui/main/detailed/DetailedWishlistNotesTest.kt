@@ -2,16 +2,12 @@ package ua.wellarix.ui.main.detailed
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.worker.NoteHelpfulWorker
 import ua.wellarix.mobile.worker.WishlistWorker
@@ -21,16 +17,7 @@ import ua.wellarix.ui.main.userbooks.MyBooks
  * The book page's wishlist (with its revert on a refusal) and its featured notes with helpful
  * votes, against the backend stand-in.
  */
-@RunWith(AppTestRunner::class)
-class DetailedWishlistNotesTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class DetailedWishlistNotesTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -46,22 +33,9 @@ class DetailedWishlistNotesTest {
         return open(bookId)
     }
 
-    /** Another reader, as the server knows them: a guest token and its calls. */
-    private fun call(method: String, path: String, token: String? = null, form: String? = null, json: String? = null): String {
-        val c = URL(AppHost.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (form != null || json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json")
-            c.outputStream.use { it.write((form ?: json!!).toByteArray()) }
-        }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-    }
-
+    /** Another reader, as the server knows them: a guest's token. */
     private fun anotherReadersToken() =
-        Regex("\"accessToken\":\"([^\"]+)\"").find(call("POST", "auth/guest/signIn", form = "locale=en"))!!.groupValues[1]
-
+        Regex("\"accessToken\":\"([^\"]+)\"").find(AppHost.call("POST", "auth/guest/signIn", form = "locale=en").second)!!.groupValues[1]
 
     private fun detailed() = host.childFragmentManager.primaryNavigationFragment as DetailedFragment
 
@@ -106,7 +80,7 @@ class DetailedWishlistNotesTest {
     @Test
     fun showsFeaturedNotesAndVotesThemHelpful() {
         val token = anotherReadersToken()
-        call("PUT", "product/book/note/update", token, json = """{"productId":"100104","notes":[{"startParagraph":1,
+        AppHost.call("PUT", "product/book/note/update", token, json = """{"productId":"100104","notes":[{"startParagraph":1,
             "startElement":0,"startCharacter":0,"endParagraph":1,"endElement":3,"endCharacter":0,"addTime":1,
             "text":"Ivan and Marichka"}]}""")
         AppHost.signIn(activity, "+380501220002")
@@ -115,7 +89,7 @@ class DetailedWishlistNotesTest {
         AppHost.tap(activity, "btn_helpful")
         runEnqueued(activity, "NOTE_HELPFUL_WORKER", NoteHelpfulWorker::class.java)
         assertTrue(AppHost.waitFor(20000) {
-            call("GET", "product/book/note/featured?productId=100104", token).contains("\"helpfulCount\":1")
+            AppHost.call("GET", "product/book/note/featured?productId=100104", token).second.contains("\"helpfulCount\":1")
         })
     }
 }

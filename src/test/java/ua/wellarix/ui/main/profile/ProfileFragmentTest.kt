@@ -9,12 +9,10 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.ui.main.profile.entity.ProfileSettingsItem
@@ -28,16 +26,7 @@ import ua.wellarix.ui.main.profile.entity.ProfileSettingsItem.SUPPORT
 /**
  * The Profile tab: the user's name, the settings menu and each entry's screen, and editing the name.
  */
-@RunWith(AppTestRunner::class)
-class ProfileFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ProfileFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

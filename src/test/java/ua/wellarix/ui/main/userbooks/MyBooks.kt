@@ -5,8 +5,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -24,21 +22,8 @@ object MyBooks {
             .getSharedPreferences("WELLARIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     /** One call to the server as the app's current user; returns the status and the body. */
-    fun call(method: String, path: String, form: String? = null, json: String? = null): Pair<Int, String> {
-        val connection = URL(AppHost.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer " + prefs.getString("ACCESS_TOKEN", ""))
-        (form ?: json)?.let { body ->
-            connection.doOutput = true
-            connection.setRequestProperty(
-                "Content-Type", if (form != null) "application/x-www-form-urlencoded" else "application/json"
-            )
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val code = connection.responseCode
-        val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText()
-        return code to text.orEmpty()
-    }
+    fun call(method: String, path: String, form: String? = null, json: String? = null): Pair<Int, String> =
+        AppHost.call(method, path, prefs.getString("ACCESS_TOKEN", ""), form, json)
 
     /**
      * The wish-list swipe hint as if already shown its five times: under Robolectric the hint's own

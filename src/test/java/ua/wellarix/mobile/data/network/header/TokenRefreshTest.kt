@@ -5,25 +5,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.auth.AuthSteps
 
 /** J03: a call answered 401 refreshes the token pair and is retried; a refused refresh signs out. */
-@RunWith(AppTestRunner::class)
-class TokenRefreshTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class TokenRefreshTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val prefs = activity.getSharedPreferences("WELLARIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 

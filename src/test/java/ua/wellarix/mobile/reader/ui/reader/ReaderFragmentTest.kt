@@ -7,12 +7,10 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.appcompat.widget.SearchView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.data.persistence.WellarixDatabase
 import ua.wellarix.mobile.reader.current
@@ -26,16 +24,7 @@ import ua.wellarix.mobile.reader.widget
 import ua.wellarix.ui.main.detailed.DetailedFragment
 
 /** The reader's jobs from the app's start against the backend stand-in's EPUB. */
-@RunWith(AppTestRunner::class)
-class ReaderFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ReaderFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

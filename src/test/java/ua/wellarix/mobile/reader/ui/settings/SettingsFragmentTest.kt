@@ -6,12 +6,10 @@ import android.view.View
 import android.widget.SeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.zenvovel.util.ColorUtil
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.reader.R
 import ua.wellarix.mobile.reader.current
 import ua.wellarix.mobile.reader.menu
@@ -23,16 +21,7 @@ import ua.wellarix.mobile.reader.widget
 import ua.wellarix.ui.main.detailed.DetailedFragment
 
 /** The reader's appearance settings, from the app's start against the backend stand-in's EPUB. */
-@RunWith(AppTestRunner::class)
-class SettingsFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class SettingsFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

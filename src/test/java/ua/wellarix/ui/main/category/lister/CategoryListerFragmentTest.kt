@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.enums.LibraryPagerType
 import ua.wellarix.ui.main.category.pager.CategoryPagerFragmentArgs
@@ -21,16 +19,7 @@ import ua.wellarix.ui.main.category.pager.CategoryPagerFragmentArgs
 /**
  * Categories from Popular's toolbar, a category's paged listing, and the category pager.
  */
-@RunWith(AppTestRunner::class)
-class CategoryListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class CategoryListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -6,11 +6,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.ui.main.MainActivity
 import ua.wellarix.ui.main.library.lister.LibraryListerFragment
@@ -18,16 +16,7 @@ import ua.wellarix.ui.main.library.lister.LibraryListerFragment
 /**
  * The Popular filter (subscription only, purchase only, or both), opened from Popular's toolbar.
  */
-@RunWith(AppTestRunner::class)
-class PopularFilterFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PopularFilterFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

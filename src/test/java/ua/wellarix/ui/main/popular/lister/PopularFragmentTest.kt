@@ -9,11 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.ui.main.MainActivity
 import ua.wellarix.ui.main.library.lister.LibraryListerFragment
@@ -21,16 +19,7 @@ import ua.wellarix.ui.main.library.lister.LibraryListerFragment
 /**
  * The Popular tab from the app's start: its header carousel, its shelves and the rate-us prompt.
  */
-@RunWith(AppTestRunner::class)
-class PopularFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PopularFragmentTest : AppTest() {
     @After
     fun clear() {
         System.clearProperty("remoteconfig.rateUsDialogFrequency")

@@ -4,11 +4,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.domain.util.toFullDate
@@ -17,16 +15,7 @@ import ua.wellarix.ui.main.profile.ProfileFragmentDirections
 /**
  * My subscriptions: the user's active subscriptions with their end dates, and the purchase button.
  */
-@RunWith(AppTestRunner::class)
-class SubscriptionListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class SubscriptionListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -9,27 +9,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.enums.LibraryPagerType
 
 /**
  * Search by keyword within a library, from Popular's search button or a library's destination.
  */
-@RunWith(AppTestRunner::class)
-class SearchPagerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class SearchPagerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -2,25 +2,14 @@ package ua.wellarix.ui.main.userbooks.notice
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The purchased-books notice over My books, from the app's start. */
-@RunWith(AppTestRunner::class)
-class PurchasedBooksNoticeFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class PurchasedBooksNoticeFragmentTest : AppTest() {
     @Test
     fun theNoticeShowsOnceAndNotAfterItIsDismissed() {
         val controller = AppHost.launch()

@@ -9,12 +9,10 @@ import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.ui.main.profile.ProfileFragmentDirections
@@ -24,17 +22,8 @@ import ua.wellarix.ui.main.profile.subscription.SubscriptionListerFragmentDirect
  * The subscription sheet from Profile → Subscriptions: the store's products for the server's SKUs,
  * and a purchase through Play Billing, unpaid and paid.
  */
-@RunWith(AppTestRunner::class)
 @Config(shadows = [PlayStoreDouble::class])
-class GooglePurchaseFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class GooglePurchaseFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val skus = listOf("wellarix.subscription.monthly", "wellarix.subscription.yearly")

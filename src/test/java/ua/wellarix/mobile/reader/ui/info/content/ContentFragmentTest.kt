@@ -1,11 +1,9 @@
 package ua.wellarix.mobile.reader.ui.info.content
 
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.mobile.reader.R
 import ua.wellarix.mobile.reader.menu
 import ua.wellarix.mobile.reader.nav
@@ -13,16 +11,7 @@ import ua.wellarix.mobile.reader.openBook
 import ua.wellarix.mobile.reader.widget
 
 /** The reader's table of contents, from the app's start against the backend stand-in's EPUB. */
-@RunWith(AppTestRunner::class)
-class ContentFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class ContentFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test

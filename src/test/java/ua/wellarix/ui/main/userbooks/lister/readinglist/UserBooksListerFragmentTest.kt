@@ -8,11 +8,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
@@ -22,16 +20,7 @@ import ua.wellarix.ui.main.userbooks.MyBooks
 import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment
 
 /** The reading list (tab 0 of My books) from the app's start, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class UserBooksListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class UserBooksListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     private fun openList(): UserBooksListerFragment =

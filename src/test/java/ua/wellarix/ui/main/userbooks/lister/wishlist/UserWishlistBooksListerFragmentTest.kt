@@ -3,25 +3,14 @@ package ua.wellarix.ui.main.userbooks.lister.wishlist
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import ua.wellarix.AppHost
-import ua.wellarix.AppTestRunner
+import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The wish-list tab of My books from the app's start, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class UserWishlistBooksListerFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppHost.startServer()
-        }
-    }
-
+class UserWishlistBooksListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
     @Test
