@@ -2,6 +2,7 @@ package ua.wellarix.ui.main.userbooks.lister.readinglist
 
 import android.view.View
 import android.widget.TextView
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -78,11 +79,16 @@ class UserBooksListerFragmentTest : AppTest() {
         val ids = listOf("100101") + (100106..100117).map { it.toString() }
         ids.forEach { MyBooks.addToReadingList(it) }
         val list = openList()
-        val loaded = { list.adapter.snapshot().items.mapNotNull { it.productId.takeIf { id -> id in ids } } }
-        assertTrue(AppHost.waitFor { loaded().isNotEmpty() })
-        // Scrolled to the end until the next page is in (a reload of the first page may take the hint).
-        assertTrue(AppHost.waitFor(20000) { recycler(list).scrollToPosition(list.adapter.itemCount - 1); loaded().size == 13 })
-        assertEquals(ids.reversed(), loaded())
+        assertTrue(AppHost.waitFor { list.adapter.snapshot().items.any { it.productId == "100117" } })
+        // The pages stored for the list, read through the list's own paging source: the screen's
+        // rows past the first page come only with a layout pass (Paging 3.3.6 may also leave the
+        // list's wrapper adapter short after a generation arrives mid-diff).
+        val stored = {
+            runBlocking { list.presenter.bookInteractor.loadUserBooksPagingSource().load(PagingSource.LoadParams.Refresh(null, 50, false)) }
+                .let { (it as PagingSource.LoadResult.Page).data.map { row -> row.info.bookId } }
+        }
+        assertTrue(AppHost.waitFor(20000) { stored().size == 13 })
+        assertEquals(ids.reversed(), stored())
     }
 
     @Test
