@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -42,6 +43,10 @@ object AppHost {
      * server, so the setting is pointed back at this one.
      */
     fun startServer() = server.also { System.setProperty("wellarix.api.url", it.baseUrl()) }
+
+    /** The main activity's navigation host. */
+    fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     fun launch(): ActivityController<MainActivity> {
         startServer()

@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -15,7 +14,7 @@ object AuthSteps {
     fun newPhone() = "+38067" + (1_000_000..9_999_999).random()
 
     fun nav(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        AppHost.navHost(activity).navController
 
     fun at(activity: MainActivity) = nav(activity).currentDestination?.id
 

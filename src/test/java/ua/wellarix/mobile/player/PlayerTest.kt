@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,7 +60,7 @@ class PlayerTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.get().onBind(null))
     }
 
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private fun nav() = AppHost.navHost(activity).navController
 
     private fun open(book: AudioBookEntity) {
         nav().navigate(PopularNavigationDirections.toPlayer(book))
@@ -69,7 +68,7 @@ class PlayerTest : AppTest() {
     }
 
     private fun sheet(id: Int): View =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+        (AppHost.navHost(activity).childFragmentManager.fragments
             .last { it is PlayerFragment }).requireView().findViewById<View>(id)!!
 
     private fun click(id: Int) {
@@ -114,7 +113,7 @@ class PlayerTest : AppTest() {
     @Test
     fun stopsAPreviewAtItsEndWithItsResult() {
         var result: String? = null
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val host = AppHost.navHost(activity)
         host.childFragmentManager.setFragmentResultListener(PlayerFragment.PLAYER_PREVIEW_RESULT_REQUEST_KEY, activity) { _, bundle ->
             result = bundle.getString(PlayerFragment.PLAYER_PREVIEW_PRODUCT_ID_KEY)
         }

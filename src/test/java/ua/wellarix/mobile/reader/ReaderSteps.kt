@@ -2,7 +2,6 @@ package ua.wellarix.mobile.reader
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertTrue
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -12,11 +11,11 @@ import ua.wellarix.ui.main.MainActivity
 
 /** The app's navigation controller. */
 fun nav(activity: MainActivity): NavController =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    AppHost.navHost(activity).navController
 
 /** The fragment on top of the app's navigation. */
 fun current(activity: MainActivity) =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+    AppHost.navHost(activity)
         .childFragmentManager.primaryNavigationFragment
 
 /** The reader's text widget. */
@@ -101,7 +100,7 @@ fun tapIn(panel: androidx.fragment.app.Fragment, text: String) {
 
 /** A reader panel shown as a dialog over the reader (settings, fonts). */
 inline fun <reified T : androidx.fragment.app.Fragment> panel(activity: MainActivity): T {
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    val host = AppHost.navHost(activity)
     assertTrue(AppHost.waitFor { host.childFragmentManager.fragments.any { it is T && it.view != null } })
     AppHost.settle(300)
     return host.childFragmentManager.fragments.filterIsInstance<T>().first()

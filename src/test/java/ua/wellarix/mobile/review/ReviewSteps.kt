@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertTrue
 import ua.wellarix.AppHost
 import ua.wellarix.R
@@ -12,14 +11,11 @@ import ua.wellarix.ui.main.MainActivity
 
 /** The steps the review tests share: a book page opened in the app, and other readers' calls to the server. */
 object ReviewSteps {
-    fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    fun nav(activity: MainActivity): NavController = host(activity).navController
+    fun nav(activity: MainActivity): NavController = AppHost.navHost(activity).navController
 
     /** The shown fragment of the graph (a sheet included). */
     inline fun <reified F : Fragment> shown(activity: MainActivity): F? =
-        host(activity).childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+        AppHost.navHost(activity).childFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     fun text(activity: MainActivity, id: String) = (AppHost.find(activity, id) as? TextView)?.text?.toString()
 

@@ -2,7 +2,6 @@ package ua.wellarix.ui.main
 
 import android.content.Intent
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -41,7 +40,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun opensTheShellOnTheCatalogueWithItsTabsAndToolbar() {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = AppHost.navHost(activity)
         assertEquals(R.id.popular, host.navController.currentDestination?.id)
         assertTrue(activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)!!.isVisible)
         assertTrue(activity.findViewById<android.view.View>(R.id.toolbar)!!.isVisible)

@@ -1,6 +1,5 @@
 package ua.wellarix.mobile.notification.lister
 
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,7 @@ import ua.wellarix.ui.main.profile.ProfileFragmentDirections
 class NotificationListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun destination() = host.navController.currentDestination?.id
 

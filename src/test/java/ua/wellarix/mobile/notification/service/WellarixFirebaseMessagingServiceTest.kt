@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import ua.wellarix.ui.main.MainActivity
  */
 class WellarixFirebaseMessagingServiceTest : AppTest() {
     private fun nav(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        AppHost.navHost(activity).navController
 
     @Test
     fun aPushIsStoredAndShownAndItsTapOpensTheBookPage() {

@@ -2,7 +2,6 @@ package ua.wellarix.mobile.promo.dialog
 
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,7 @@ import ua.wellarix.R
 class PromoCodeFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun destination() = host.navController.currentDestination?.id
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 class DetailedFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val nav: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        get() = AppHost.navHost(activity).navController
 
     private fun open(bookId: String, libraryType: String? = null): DetailedFragment {
         nav.navigate(R.id.detailsNavigation, bundleOf("book_id" to bookId, "library_type" to libraryType))
@@ -34,7 +33,7 @@ class DetailedFragmentTest : AppTest() {
         return detailed()
     }
 
-    private fun detailed() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+    private fun detailed() = AppHost.navHost(activity)
         .childFragmentManager.primaryNavigationFragment as DetailedFragment
 
     private fun text(id: String) = (AppHost.find(activity, id) as? android.widget.TextView)?.text?.toString()

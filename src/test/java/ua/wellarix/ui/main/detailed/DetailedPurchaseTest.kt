@@ -3,7 +3,6 @@ package ua.wellarix.ui.main.detailed
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,7 @@ import ua.wellarix.R
  */
 class DetailedPurchaseTest : AppTest() {
     private val activity = AppHost.launch().get()
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     @Test
     fun theBuyRouteEndsUnpaidAtThePaymentSdk() {

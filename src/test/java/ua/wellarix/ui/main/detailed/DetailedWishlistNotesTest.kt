@@ -1,7 +1,6 @@
 package ua.wellarix.ui.main.detailed
 
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ import ua.wellarix.ui.main.userbooks.MyBooks
  */
 class DetailedWishlistNotesTest : AppTest() {
     private val activity = AppHost.launch().get()
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun open(bookId: String): DetailedFragment {
         host.navController.navigate(R.id.detailsNavigation, bundleOf("book_id" to bookId))

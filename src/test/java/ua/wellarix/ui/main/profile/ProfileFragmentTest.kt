@@ -3,7 +3,6 @@ package ua.wellarix.ui.main.profile
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,7 @@ import ua.wellarix.ui.main.profile.entity.ProfileSettingsItem.SUPPORT
 class ProfileFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun destination() = host.navController.currentDestination?.id
 

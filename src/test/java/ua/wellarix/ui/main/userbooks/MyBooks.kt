@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.userbooks
 
 import android.content.Context
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +39,7 @@ object MyBooks {
     fun readingListOnServer(): String = call("GET", "product/readinglist/paged?page=1&size=50").second
 
     fun nav(activity: MainActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        AppHost.navHost(activity).navController
 
     /** Taps My books in the bottom bar and closes the purchased-books notice if it opens. */
     fun open(activity: MainActivity): UserBooksPagerFragment {
@@ -50,14 +49,11 @@ object MyBooks {
             notice.presenter.okBtnClicked()
             AppHost.settle()
         }
-        return navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
+        return AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
     }
 
-    fun navHost(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
     fun notice(activity: MainActivity) =
-        navHost(activity).childFragmentManager.fragments.filterIsInstance<PurchasedBooksNoticeFragment>().firstOrNull()
+        AppHost.navHost(activity).childFragmentManager.fragments.filterIsInstance<PurchasedBooksNoticeFragment>().firstOrNull()
 
     /** The pager's page at a tab position (0 reading list, 1 wishlist, 2 purchased) once created. */
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.category.lister
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import ua.wellarix.ui.main.category.pager.CategoryPagerFragmentArgs
 class CategoryListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 

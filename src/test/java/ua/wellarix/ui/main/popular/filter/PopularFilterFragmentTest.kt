@@ -3,7 +3,6 @@ package ua.wellarix.ui.main.popular.filter
 import android.content.Context
 import android.widget.Switch
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +18,7 @@ import ua.wellarix.ui.main.library.lister.LibraryListerFragment
 class PopularFilterFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun stored() = activity.getSharedPreferences("WELLARIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
         .getString("FEATURED_LIBRARY_ID", null)

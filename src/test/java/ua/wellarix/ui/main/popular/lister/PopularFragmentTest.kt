@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.popular.lister
 
 import android.content.Context
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +24,6 @@ class PopularFragmentTest : AppTest() {
         System.clearProperty("remoteconfig.rateUsDialogFrequency")
     }
 
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
     private fun prefs(activity: MainActivity) =
         activity.getSharedPreferences("WELLARIX_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
@@ -43,12 +39,12 @@ class PopularFragmentTest : AppTest() {
     @Test
     fun showsTheShelvesOfTheFilterAndABookTapOpensItsDetails() {
         val activity = AppHost.launch().get()
-        val popular = host(activity).childFragmentManager.primaryNavigationFragment as PopularFragment
+        val popular = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as PopularFragment
         val books = popular.childFragmentManager.findFragmentByTag("f0") as LibraryListerFragment
         val expected = setOf("Ukrainian classics", "Poetry and drama", "Adventure", "Science and engineering")
         assertTrue(AppHost.waitFor { books.formCategoryDetails().map { it.name }.toSet() == expected })
         AppHost.tap(activity, "card_view")
-        assertTrue(AppHost.waitFor { host(activity).navController.currentDestination?.id == R.id.detailed })
+        assertTrue(AppHost.waitFor { AppHost.navHost(activity).navController.currentDestination?.id == R.id.detailed })
     }
 
     @Test

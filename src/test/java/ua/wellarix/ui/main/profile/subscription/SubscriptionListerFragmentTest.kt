@@ -1,7 +1,6 @@
 package ua.wellarix.ui.main.profile.subscription
 
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,7 @@ import ua.wellarix.ui.main.profile.ProfileFragmentDirections
 class SubscriptionListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun destination() = host.navController.currentDestination?.id
 

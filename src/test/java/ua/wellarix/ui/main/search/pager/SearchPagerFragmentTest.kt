@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.search.pager
 
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -21,7 +20,7 @@ import ua.wellarix.mobile.domain.enums.LibraryPagerType
 class SearchPagerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
 
     private fun bookPage() = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("f0")
 

@@ -3,7 +3,6 @@ package ua.wellarix.mobile.purchase.ui.purchase.google
 import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ import ua.wellarix.ui.main.profile.subscription.SubscriptionListerFragmentDirect
 @Config(shadows = [PlayStoreDouble::class])
 class GooglePurchaseFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
-    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val host get() = AppHost.navHost(activity)
     private val skus = listOf("wellarix.subscription.monthly", "wellarix.subscription.yearly")
 
     @Before

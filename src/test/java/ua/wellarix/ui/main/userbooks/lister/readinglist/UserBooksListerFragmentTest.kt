@@ -63,7 +63,7 @@ class UserBooksListerFragmentTest : AppTest() {
 
         MyBooks.nav(activity).popBackStack(R.id.userBooksPager, false)
         AppHost.settle()
-        val pager = MyBooks.navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
+        val pager = AppHost.navHost(activity).childFragmentManager.primaryNavigationFragment as UserBooksPagerFragment
         val again = MyBooks.page<UserBooksListerFragment>(pager, 0)
         assertTrue(AppHost.waitFor { "Kobzar (audio)" in MyBooks.titles(recycler(again)) })
         row(again, "Kobzar (audio)").performClick()
