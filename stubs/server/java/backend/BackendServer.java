@@ -89,17 +89,17 @@ public final class BackendServer {
         route("PUT", "product/book/note/update", Access.CALLER, r -> reader.updateNotes(r, false));
         route("PUT", "product/book/note/update/batch", Access.CALLER, r -> reader.updateNotes(r, true));
         route("GET", "product/book/note/featured", Access.CALLER, reader::featuredNotes);
-        route("PUT", "product/book/note/helpful/add", Access.ACCOUNT, reader::addNoteHelpful);
-        route("DELETE", "product/book/note/helpful/remove", Access.ACCOUNT, reader::removeNoteHelpful);
+        route("PUT", "product/book/note/helpful/add", Access.CALLER, reader::addNoteHelpful);
+        route("DELETE", "product/book/note/helpful/remove", Access.CALLER, reader::removeNoteHelpful);
 
         // WellarixApi: reviews. product/review/details serves loadProductReviewDetails and loadReviewDetails.
         route("GET", "product/review", Access.CALLER, reviews::reviews);
         route("GET", "product/review/details", Access.CALLER, reviews::details);
         route("PUT", "product/review/update", Access.ACCOUNT, reviews::update);
-        route("PUT", "product/review/helpful/add", Access.ACCOUNT, reviews::addHelpful);
-        route("DELETE", "product/review/helpful/remove", Access.ACCOUNT, reviews::removeHelpful);
-        route("PUT", "product/review/notHelpful/add", Access.ACCOUNT, reviews::addNotHelpful);
-        route("DELETE", "product/review/notHelpful/remove", Access.ACCOUNT, reviews::removeNotHelpful);
+        route("PUT", "product/review/helpful/add", Access.CALLER, reviews::addHelpful);
+        route("DELETE", "product/review/helpful/remove", Access.CALLER, reviews::removeHelpful);
+        route("PUT", "product/review/notHelpful/add", Access.CALLER, reviews::addNotHelpful);
+        route("DELETE", "product/review/notHelpful/remove", Access.CALLER, reviews::removeNotHelpful);
 
         // WellarixApi: user.
         route("GET", "user/subscription", Access.CALLER, user::subscriptions);

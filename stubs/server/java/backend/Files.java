@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the server behind WellarixApi, WellarixAuthApi, WellarixDownloadingApi),
 // which can't be had here. The files behind the links it hands out, all made at start and nothing fetched:
 // an EPUB per e-book (zipped from the text parts under backend/epub/, mimetype first and stored; the
-// preview has chapter 1 only), MP3 audio of silence (MPEG-1 Layer III frames made in code), plain PNG
+// preview is the book's text repeated, long enough that the reader's 5 % preview limit leaves pages to read), MP3 audio of silence (MPEG-1 Layer III frames made in code), plain PNG
 // covers and logos, and a small library info page. Files go out with Content-Length and
 // Cache-Control: no-store, and single byte ranges are honoured for streaming.
 package backend;
@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,8 @@ import backend.Catalogue.Product;
 final class Files {
     private static final String EPUB_DIR = "backend/epub/";
     private static final List<String> CHAPTERS = List.of("chapter1.xhtml", "chapter2.xhtml", "chapter3.xhtml");
-    private static final int FULL_AUDIO_SECONDS = 6;
+    private static final int PREVIEW_ROUNDS = 10;
+    private static final int FULL_AUDIO_SECONDS = 60;
     private static final int PREVIEW_AUDIO_SECONDS = 2;
     private static final Pattern FILE_PATH = Pattern.compile("files/([0-9a-z]+)/([0-9]+)\\.(epub|mp3)");
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
@@ -41,7 +43,7 @@ final class Files {
         for (Product p : store.catalogue.products.values()) {
             if (!p.isAudio()) {
                 epubs.put(p.id(), epub(p, CHAPTERS));
-                epubs.put("preview/" + p.id(), epub(p, CHAPTERS.subList(0, 1)));
+                epubs.put("preview/" + p.id(), epub(p, Collections.nCopies(PREVIEW_ROUNDS, CHAPTERS).stream().flatMap(List::stream).toList()));
             }
         }
     }
@@ -115,17 +117,20 @@ final class Files {
                 .header("Content-Range", "bytes " + from + "-" + to + "/" + length);
     }
 
-    /** A valid EPUB 3 (with an NCX for EPUB 2 readers) from the text parts, with the product's title and author. */
+    /**
+     * A valid EPUB 3 (with an NCX for EPUB 2 readers) from the text parts, with the product's title and author.
+     * The i-th part is stored as chapter<i>.xhtml, so a part may be given more than once.
+     */
     private static byte[] epub(Product p, List<String> chapters) {
         StringBuilder manifest = new StringBuilder();
         StringBuilder spine = new StringBuilder();
         StringBuilder navPoints = new StringBuilder();
         StringBuilder navItems = new StringBuilder();
         for (int i = 0; i < chapters.size(); i++) {
-            String file = chapters.get(i);
-            Matcher title = Pattern.compile("<h1>(.*?)</h1>").matcher(Catalogue.resourceText(EPUB_DIR + "OEBPS/" + file));
+            Matcher title = Pattern.compile("<h1>(.*?)</h1>").matcher(Catalogue.resourceText(EPUB_DIR + "OEBPS/" + chapters.get(i)));
             String heading = title.find() ? title.group(1) : "Chapter " + (i + 1);
             String id = "chapter" + (i + 1);
+            String file = id + ".xhtml";
             manifest.append("    <item id=\"").append(id).append("\" href=\"").append(file)
                     .append("\" media-type=\"application/xhtml+xml\"/>\n");
             spine.append("    <itemref idref=\"").append(id).append("\"/>\n");
@@ -159,8 +164,8 @@ final class Files {
                     }
                     put(zip, name, text);
                 }
-                for (String file : chapters) {
-                    put(zip, "OEBPS/" + file, Catalogue.resourceText(EPUB_DIR + "OEBPS/" + file));
+                for (int i = 0; i < chapters.size(); i++) {
+                    put(zip, "OEBPS/chapter" + (i + 1) + ".xhtml", Catalogue.resourceText(EPUB_DIR + "OEBPS/" + chapters.get(i)));
                 }
             }
             return out.toByteArray();

@@ -1,16 +1,24 @@
 package ua.wellarix
 
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ua.wellarix.mobile.auth.AuthSteps
+import ua.wellarix.ui.main.userbooks.MyBooks
 
 /**
- * The README's start command: the app as a user starts it, under Robolectric, against the backend
- * stand-in. It prints the screen, then performs the steps given in the system property "steps"
- * (separated by ";": tap:ID-OR-TEXT, type:ID=TEXT, back, wait), printing the screen after each.
+ * The README's start command: the app as a user starts it, under Robolectric on a phone-sized
+ * screen, against the backend stand-in. It prints the screen, then performs the steps given in the
+ * system property "steps" (separated by ";"), printing the screen after each; the README lists them.
+ * The screens the app opens in other apps are printed; the user backs out of those opened for a
+ * result (Google Pay).
  * Not a test of its own: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     companion object {
         @BeforeClass
@@ -22,19 +30,43 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = AppHost.launch().get()
-        println("== start\n" + AppHost.screen(activity))
+        var controller = AppHost.launch()
+        var activity = controller.get()
+        println("\n== start\n" + AppHost.screen(activity))
         System.getProperty("steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
-            when {
-                step.startsWith("tap:") -> AppHost.tap(activity, step.removePrefix("tap:"))
-                step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2)
-                    .let { (id, text) -> AppHost.type(activity, id, text) }
-                step == "back" -> AppHost.back(activity)
-                step == "wait" -> AppHost.settle(3000)
+            val (name, argument) = (step.split(":", limit = 2) + "").let { it[0] to it[1] }
+            val (target, value) = (argument.split("=", limit = 2) + "").let { it[0] to it[1] }
+            fun view() = AppHost.find(activity, target) ?: error("Nothing shown is called $target")
+            fun shares() = value.split(",").map { it.trim().toFloat() }
+            when (name) {
+                "tap" -> AppHost.tap(activity, argument)
+                "type" -> AppHost.type(activity, target, value)
+                "sms" -> AuthSteps.enterCode(activity, AppHost.server.lastIssuedCode(argument) ?: error("No SMS sent to $argument"))
+                "link" -> AuthSteps.tapLink(activity, argument)
+                "submit" -> AppHost.submit(activity, target, value)
+                "menu" -> AppHost.menu(activity, activity.resources.getIdentifier(argument, "id", activity.packageName))
+                "scroll" -> (view() as RecyclerView).scrollToPosition(value.toInt())
+                "swipe" -> MyBooks.swipe(view() as RecyclerView, value.toInt())
+                "touch" -> AppHost.touch(view(), shares()[0], shares()[1])
+                "press" -> AppHost.press(view(), shares()[0], shares()[1])
+                "seek" -> AppHost.seek(view() as SeekBar, value.toInt())
+                "push" -> AppHost.push(argument.split(",").associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() })
+                "open-notification" -> {
+                    val opened = AppHost.openNotification()
+                    controller.pause().stop().destroy()
+                    controller = opened
+                    activity = opened.get()
+                }
+                "back" -> AppHost.back(activity)
+                "wait" -> AppHost.run(argument.ifEmpty { "3000" }.toLong())
                 else -> error("Unknown step $step")
             }
             AppHost.settle()
-            println("== $step\n" + AppHost.screen(activity))
+            AppHost.startedScreens(activity).forEach {
+                println("\n== the app opens $it" + it.extras?.let { extras -> " " + extras.keySet().associateWith(extras::get) }.orEmpty())
+                AppHost.settle()
+            }
+            println("\n== $step\n" + AppHost.screen(activity))
         }
     }
 }

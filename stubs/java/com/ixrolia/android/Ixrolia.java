@@ -1,7 +1,7 @@
 /*
  * Stand-in for the payment SDK com.ixrolia.android, which no registry serves. It answers unpaid:
- * Google Pay is never available, no payment ever completes and no receipt is ever made, so the
- * app takes its own not-paid path.
+ * Google Pay is offered and its screen opens, but no payment ever completes and no receipt is ever
+ * made, so the app takes its own not-paid path.
  */
 package com.ixrolia.android;
 
@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 
 public class Ixrolia {
+    /** The action of the Google Pay screen's intent. */
+    public static final String GOOGLE_PAY_SCREEN = "com.ixrolia.android.GOOGLE_PAY";
+    private static final int DECLINED = 1000;
+
     private final int merchantId;
     private final IxroliaWebView webView;
 
@@ -18,18 +22,29 @@ public class Ixrolia {
         this.webView = webView;
     }
 
-    /** No Google Pay here. */
+    /** Google Pay is offered on every device. */
     public static boolean supportsGooglePay(Context context) {
-        return false;
+        return true;
     }
 
-    /** Starts nothing: without Google Pay there is no call to hand back. */
+    /**
+     * Hands the call in progress to the callback and opens the Google Pay screen for the order,
+     * whose result comes back to the activity's onActivityResult with requestCode.
+     */
     public void googlePayInitialize(Order order, Activity activity, int requestCode, GooglePayCallback callback) {
+        callback.onGooglePayInitialized(new GooglePayCall(order));
+        activity.startActivityForResult(new Intent(GOOGLE_PAY_SCREEN).putExtra("orderId", order.id), requestCode);
     }
 
-    /** Completes nothing: no payment went through. */
+    /**
+     * Ends the call with the Google Pay screen's result: a closed screen as Google Pay's failure,
+     * anything else as a payment the provider declines. No payment goes through.
+     */
     public boolean googlePayComplete(int resultCode, Intent data, GooglePayCall call, PayCallback callback) {
-        return false;
+        callback.onPaidFailure(resultCode == Activity.RESULT_CANCELED
+                ? new Exception.GooglePayFailure("Google Pay closed", resultCode)
+                : new Exception.Failure("Payment declined for order " + call.order.id, DECLINED, null));
+        return true;
     }
 
     public interface GooglePayCallback {

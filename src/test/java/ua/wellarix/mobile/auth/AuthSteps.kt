@@ -24,6 +24,17 @@ object AuthSteps {
         AppHost.settle()
     }
 
+    /** A guest's promo code from the Profile needs an account: the server answers 403 and sign-in opens. */
+    fun promoCodeAsAGuest(activity: MainActivity) {
+        AppHost.tap(activity, "profile")
+        AppHost.settle()
+        AppHost.tap(activity, "Promo code")
+        AppHost.settle()
+        AppHost.type(activity, "et_promo", "POLYTECH")
+        AppHost.tap(activity, "btn_apply")
+        check(AppHost.waitFor { at(activity) == R.id.signIn })
+    }
+
     fun askForCode(activity: MainActivity, phone: String) {
         AppHost.type(activity, "et_number", phone)
         AppHost.tap(activity, "button_sign_in")

@@ -1,6 +1,5 @@
 package ua.wellarix.mobile.player
 
-import android.content.ComponentName
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
@@ -13,11 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowMediaPlayer
 import ua.wellarix.AppHost
 import ua.wellarix.AppTest
 import ua.wellarix.PopularNavigationDirections
@@ -29,35 +25,32 @@ import ua.wellarix.mobile.player.service.PlayerService
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
 import ua.wellarix.mobile.player.ui.player.PlayerFragment
 import ua.wellarix.mobile.worker.SynchronizationWorker
+import ua.wellarix.ui.main.userbooks.MyBooks
 
 /** The audiobook player, its service and the main shell's mini-player, from the app's start. */
 class PlayerTest : AppTest() {
     companion object {
+        /** The lengths of the server's audiobook and of its preview. */
         private const val BOOK_MS = 60_000
         private const val PREVIEW_MS = 2_000
     }
 
     private lateinit var activity: ua.wellarix.ui.main.MainActivity
-    private lateinit var service: ServiceController<PlayerService>
+    @Suppress("UNCHECKED_CAST")
+    private val service get() = AppHost.services[PlayerService::class.java.name] as ServiceController<PlayerService>
     private val player get() = service.get().onBind(null) as PlayerService.PlayerBinder
     private val base get() = AppHost.server.baseUrl()
-    private val book get() = AudioBookEntity("100201", "9", "${base}files/t/100201.mp3", "Kobzar (audio)", "", "Taras Shevchenko")
+    private lateinit var book: AudioBookEntity
 
+    /** A subscriber, with the book's stream link as the server hands it out. */
     @Before
     fun setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider { source ->
-            val link = source.javaClass.getDeclaredField("dataSource").apply { isAccessible = true }.get(source)
-            ShadowMediaPlayer.MediaInfo(if ("/preview/" in link.toString()) PREVIEW_MS else BOOK_MS, 0)
-        }
         activity = AppHost.launch().get()
-        startService()
-    }
-
-    /** What Android does on the app's startService/bindService: the service is created and bound. */
-    private fun startService() {
-        service = Robolectric.buildService(PlayerService::class.java).create()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.get().onBind(null))
+        AppHost.signIn(activity, "+380508880001")
+        runBlocking { activity.userInteractor.applyPromoCode("WELLARIX30", "9") }
+        val links = MyBooks.call("PUT", "product/readinglist/add?productId=100201").second
+        val stream = Regex("\"linkUrl\":\"([^\"]+)\"").find(links)!!.groupValues[1].replace("\\/", "/")
+        book = AudioBookEntity("100201", "9", stream, "Kobzar (audio)", "", "Taras Shevchenko")
     }
 
     private fun nav() = AppHost.navHost(activity).navController
@@ -76,17 +69,11 @@ class PlayerTest : AppTest() {
         AppHost.settle(300)
     }
 
-    private fun drag(seconds: Int) {
-        val bar = sheet(R.id.sb_progress) as SeekBar
-        val listener = shadowOf(bar).onSeekBarChangeListener
-        listener.onStartTrackingTouch(bar)
-        bar.progress = seconds
-        listener.onStopTrackingTouch(bar)
-        AppHost.settle(300)
-    }
+    private fun drag(seconds: Int) = AppHost.seek(sheet(R.id.sb_progress) as SeekBar, seconds)
 
+    /** Lets playback run a little past [millis] (the served MP3s end a few frames after their whole seconds). */
     private fun play(millis: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis.toLong()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis + 100L))
         AppHost.settle(300)
     }
 
@@ -143,7 +130,7 @@ class PlayerTest : AppTest() {
         assertTrue(AppHost.waitFor { runBlocking { service.get().settingsInteractor.loadAudioBookProgress("100201") } == Either.Right(30) })
         AppHost.back(activity)
         service.destroy()
-        startService()
+        AppHost.hostServices()
         open(book)
         assertEquals(30, player.position / 1000)
     }

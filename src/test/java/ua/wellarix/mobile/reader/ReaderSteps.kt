@@ -39,35 +39,14 @@ fun openBook(activity: MainActivity, bookId: String): ReaderFragment {
 /** The reader's page counter, "page/total". */
 fun progress(activity: MainActivity) = (AppHost.find(activity, "tv_progress") as android.widget.TextView).text.toString()
 
-private fun touch(activity: MainActivity, action: Int, x: Float, y: Float) {
-    val w = widget(activity)
-    val event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x * w.width, y * w.height, 0)
-    w.dispatchTouchEvent(event)
-    event.recycle()
-}
-
 /** A tap on the page at a share of its width (and height). */
-fun tapPage(activity: MainActivity, x: Float, y: Float = 0.5f) {
-    touch(activity, android.view.MotionEvent.ACTION_DOWN, x, y)
-    touch(activity, android.view.MotionEvent.ACTION_UP, x, y)
-    AppHost.settle(200)
-}
+fun tapPage(activity: MainActivity, x: Float, y: Float = 0.5f) = AppHost.touch(widget(activity), x, y)
 
 /** A long press on the page, which selects the word there. */
-fun longPress(activity: MainActivity, x: Float, y: Float) {
-    touch(activity, android.view.MotionEvent.ACTION_DOWN, x, y)
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        .idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100L))
-    touch(activity, android.view.MotionEvent.ACTION_UP, x, y)
-    AppHost.settle(200)
-}
+fun longPress(activity: MainActivity, x: Float, y: Float) = AppHost.press(widget(activity), x, y)
 
 /** Chooses an item of the reader's toolbar menu, as its icon or its overflow entry does. */
-fun menu(activity: MainActivity, itemId: Int) {
-    val toolbar = AppHost.find(activity, "toolbar") as androidx.appcompat.widget.Toolbar
-    toolbar.menu.performIdentifierAction(itemId, 0)
-    AppHost.settle(300)
-}
+fun menu(activity: MainActivity, itemId: Int) = AppHost.menu(activity, itemId)
 
 /** Opens the reader's contents and the pager's tab with that title; returns the tab's page fragment. */
 fun infoTab(activity: MainActivity, tab: String): androidx.fragment.app.Fragment {

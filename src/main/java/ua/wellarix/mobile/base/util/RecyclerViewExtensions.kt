@@ -62,9 +62,12 @@ fun RecyclerView.swipeItem(
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
-            // The gesture ends with UP at the starting point; a cancelled animation sends no UP.
+            // The gesture comes back to the starting point and ends with UP there, so the list sees
+            // no swipe and puts the row back; a cancelled animation sends no UP.
             override fun onAnimationEnd(animator: Animator) {
-                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+                val eventTime = SystemClock.uptimeMillis()
+                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, x, y, 0))
+                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_UP, x, y, 0))
             }
 
             override fun onAnimationCancel(animator: Animator) {}

@@ -16,14 +16,7 @@ class SignInFragmentTest : AppTest() {
 
     @Test
     fun aGuestSentToSignInFromTheProfileGetsACodeAndTheVerificationScreen() {
-        // A guest's promo code needs an account: the server answers 403 and sign-in opens.
-        AppHost.tap(activity, "profile")
-        AppHost.settle()
-        AppHost.tap(activity, "Promo code")
-        AppHost.settle()
-        AppHost.type(activity, "et_promo", "POLYTECH")
-        AppHost.tap(activity, "btn_apply")
-        assertTrue(AppHost.waitFor { AuthSteps.at(activity) == R.id.signIn })
+        AuthSteps.promoCodeAsAGuest(activity)
 
         val phone = AuthSteps.newPhone()
         AuthSteps.askForCode(activity, phone)

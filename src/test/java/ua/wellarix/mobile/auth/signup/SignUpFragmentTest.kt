@@ -20,20 +20,33 @@ class SignUpFragmentTest : AppTest() {
         assertEquals(R.id.signUp, AuthSteps.at(activity))
     }
 
-    @Test
-    fun signsUpAndTheAccountCarriesTheName() {
-        openSignUp()
+    /** Fills the form, sends it and enters the code the server sent. */
+    private fun signUp() {
         val phone = AuthSteps.newPhone()
         AppHost.type(activity, "et_name", "Olena")
         AppHost.type(activity, "et_number", phone)
         AppHost.tap(activity, "cb_terms_of_use")
         AppHost.tap(activity, "button_sign_up")
         assertTrue(AppHost.waitFor { AuthSteps.at(activity) == R.id.verification })
-
         AuthSteps.enterCode(activity, AppHost.server.lastIssuedCode(phone)!!)
+    }
+
+    @Test
+    fun signsUpAndTheAccountCarriesTheName() {
+        openSignUp()
+        signUp()
         assertTrue(AppHost.waitFor { AuthSteps.at(activity) == R.id.popular })
         AppHost.tap(activity, "profile")
         assertTrue(AppHost.waitFor { AppHost.find(activity, "Olena") != null })
+    }
+
+    @Test
+    fun signingUpForAScreenThatAskedForAnAccountEndsBackOnIt() {
+        AuthSteps.promoCodeAsAGuest(activity)
+        AuthSteps.tapLink(activity, "tv_notice")
+        assertEquals(R.id.signUp, AuthSteps.at(activity))
+        signUp()
+        assertTrue(AppHost.waitFor { AuthSteps.at(activity) == R.id.promoCodeAuth })
     }
 
     @Test

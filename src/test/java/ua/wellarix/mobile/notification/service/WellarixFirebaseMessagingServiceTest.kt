@@ -1,15 +1,10 @@
 package ua.wellarix.mobile.notification.service
 
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Context
-import android.content.Intent
-import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ua.wellarix.AppHost
 import ua.wellarix.AppTest
@@ -28,26 +23,18 @@ class WellarixFirebaseMessagingServiceTest : AppTest() {
     fun aPushIsStoredAndShownAndItsTapOpensTheBookPage() {
         val activity = AppHost.launch().get()
         AppHost.signIn(activity, "+380505550001")
-        val resolved = activity.packageManager.queryIntentServices(
-            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.packageName), 0
-        ).single().serviceInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(resolved) as Class<Service>).create().get()
-        (service as FirebaseMessagingService).onMessageReceived(
-            RemoteMessage.Builder("100000000000@fcm.googleapis.com").setData(
-                mapOf(
-                    "notificationType" to "OTHER", "notificationTitle" to "A new book",
-                    "notificationBody" to "Zakhar Berkut is out", "notificationDestination" to "detailed",
-                    "productId" to "100102",
-                )
-            ).build()
+        AppHost.push(
+            mapOf(
+                "notificationType" to "OTHER", "notificationTitle" to "A new book",
+                "notificationBody" to "Zakhar Berkut is out", "notificationDestination" to "detailed",
+                "productId" to "100102",
+            )
         )
 
         val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).getNotification("OTHER_NOTIFICATION_TAG", 100102)
         assertEquals("A new book", shown.extras.getString("android.title"))
-        val tap = shadowOf(shown.contentIntent).savedIntents.last()
-        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val opened = AppHost.openNotification().get()
         assertTrue(AppHost.waitFor { nav(opened).currentDestination?.id == R.id.detailed })
         assertEquals("100102", nav(opened).currentBackStackEntry?.arguments?.getString("book_id"))
 

@@ -1,7 +1,6 @@
 package ua.wellarix.mobile.promo.dialog
 
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ class PromoCodeFragmentTest : AppTest() {
 
     private fun openDialog(phone: String) {
         AppHost.signIn(activity, phone)
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.visa_item, 0)
+        AppHost.menu(activity, R.id.visa_item)
         val polytechnic = "Textbooks for the students and staff of the Polytechnic"
         assertTrue(AppHost.waitFor { AppHost.find(activity, polytechnic) != null })
         AppHost.tap(activity, polytechnic)

@@ -17,7 +17,7 @@ import ua.wellarix.mobile.worker.ReviewHelpfulWorker
 import ua.wellarix.mobile.worker.ReviewNotHelpfulWorker
 import ua.wellarix.ui.main.detailed.runEnqueued
 
-/** A book's reviews: the first page on its page, and all of them, page by page, in the lister; helpful votes there. */
+/** A book's reviews: the first page on its page, and all of them, page by page, in the lister; a guest's helpful votes there. */
 class ReviewListerFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
 
@@ -52,7 +52,6 @@ class ReviewListerFragmentTest : AppTest() {
         ReviewSteps.postReview(other, "100115", 5, "Clear worked examples.")
         val votes = { AppHost.call("GET", "product/review?page=1&size=10&productId=100115", other).second
             .let { Regex("\"helpfulCount\":(\\d+)").find(it)!!.groupValues[1].toInt() } }
-        AppHost.signIn(activity, "+380506660202")
         ReviewSteps.openBook(activity, "100115")
         AppHost.tap(activity, "tv_all_reviews")
         assertTrue(AppHost.waitFor { AppHost.find(activity, "Clear worked examples.") != null })

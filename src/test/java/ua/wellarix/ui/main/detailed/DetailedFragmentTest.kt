@@ -13,6 +13,10 @@ import ua.wellarix.AppHost
 import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
+import ua.wellarix.mobile.reader.current
+import ua.wellarix.mobile.reader.tapPage
+import ua.wellarix.mobile.reader.ui.reader.ReaderFragment
+import ua.wellarix.mobile.reader.widget
 import java.io.File
 import ua.wellarix.mobile.worker.DeletionWorker
 import ua.wellarix.mobile.worker.DownloadWorker
@@ -46,7 +50,8 @@ class DetailedFragmentTest : AppTest() {
         assertTrue(AppHost.waitFor { text("tv_publishing") != null })
         assertEquals(R.id.detailed, nav.currentDestination?.id)
         assertEquals("Zakhar Berkut", text("tv_book_name"))
-        assertEquals("Read", text("btn_action"))
+        // A guest without the subscription is offered it at the store's price.
+        assertEquals("Subscription for UAH 99.00", text("btn_action")?.trim())
         assertEquals("Read preview", text("btn_preview"))
         assertTrue(text("tv_all_reviews")!!.contains("2"))
         assertTrue(AppHost.find(activity, "tv_cross_product") != null)
@@ -125,13 +130,21 @@ class DetailedFragmentTest : AppTest() {
     @Test
     fun thePreviewOpensInTheReaderAndItsEndOffersTheBook() {
         open("100102")
-        // The small preview is past its 5 % at once, so the reader closes and the purchase offer follows.
-        val reader = mutableListOf<android.os.Bundle>()
-        nav.addOnDestinationChangedListener { _, destination, args -> if (destination.id == R.id.reader) reader += args!! }
         AppHost.tap(activity, "btn_preview")
+        assertTrue(waitForDestination(R.id.reader))
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(true, args.getBoolean("is_preview"))
+        assertTrue(File(args.getString("book_path")!!).name.startsWith("preview100102"))
+        // Its pages up to 5 % of them can be read; the next closes the reader, and the purchase offer follows.
+        assertTrue(AppHost.waitFor { current(activity) is ReaderFragment && widget(activity).pageInText().total >= 40 })
+        AppHost.settle()
+        val limit = widget(activity).pageInText().total * 0.05
+        for (page in 1..limit.toInt()) {
+            assertEquals(R.id.reader, nav.currentDestination?.id)
+            assertEquals(page, widget(activity).pageInText().pageNo)
+            tapPage(activity, 5 / 6f)
+        }
         assertTrue(waitForDestination(R.id.googlePurchaseLister))
-        assertEquals("100102", reader.single().getString("book_id"))
-        assertEquals(true, reader.single().getBoolean("is_preview"))
-        assertTrue(File(reader.single().getString("book_path")!!).name.startsWith("preview100102"))
+        assertEquals(R.id.detailed, nav.previousBackStackEntry?.destination?.id)
     }
 }

@@ -82,7 +82,6 @@ class DetailedWishlistNotesTest : AppTest() {
         AppHost.call("PUT", "product/book/note/update", token, json = """{"productId":"100104","notes":[{"startParagraph":1,
             "startElement":0,"startCharacter":0,"endParagraph":1,"endElement":3,"endCharacter":0,"addTime":1,
             "text":"Ivan and Marichka"}]}""")
-        AppHost.signIn(activity, "+380501220002")
         open("100104")
         assertTrue(AppHost.waitFor { AppHost.find(activity, "Ivan and Marichka") != null })
         AppHost.tap(activity, "btn_helpful")

@@ -24,12 +24,6 @@ object MyBooks {
     fun call(method: String, path: String, form: String? = null, json: String? = null): Pair<Int, String> =
         AppHost.call(method, path, prefs.getString("ACCESS_TOKEN", ""), form, json)
 
-    /**
-     * The wish-list swipe hint as if already shown its five times: under Robolectric the hint's own
-     * drag swipes the first row off, taking a book off the list before the test's swipe.
-     */
-    fun hintsSeen() = prefs.edit().putLong("WISHLIST_DELETION_SHOWCASE_COUNT", 5).commit()
-
     /** A purchase recorded as paid: test code only, the app's own purchase path stays unpaid. */
     fun buy(productId: String) =
         call("POST", "user/product/google", form = "orderId=$productId" + prefs.getString("USERNAME", "")!!.removePrefix("+"))

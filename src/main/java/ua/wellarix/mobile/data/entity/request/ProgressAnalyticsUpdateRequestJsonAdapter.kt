@@ -27,7 +27,7 @@ public class ProgressAnalyticsUpdateRequestJsonAdapter(
   /**
    * One adapter serves overallLength, characters and audio.
    */
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.java,
+  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "overallLength")
 
   public override fun fromJson(reader: JsonReader): ProgressAnalyticsUpdateRequest {

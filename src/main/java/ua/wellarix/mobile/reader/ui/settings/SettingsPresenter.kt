@@ -34,7 +34,7 @@ class SettingsPresenter @Inject constructor(
         viewState.registerBroadcasts()
         viewState.setUpBrightnessSeekBar(BRIGHTNESS_MAX_VALUE, brightnessCurrentValue)
         viewState.setUpFontSizeSeekBar(fontSizeMaxValue - fontSizeMinValue,
-                settingsInteractor.readerFontSize)
+                settingsInteractor.readerFontSize - fontSizeMinValue)
     }
 
     /**
@@ -95,11 +95,11 @@ class SettingsPresenter @Inject constructor(
     }
 
     /**
-     * Steps down by 10; the result is never below fontSizeMinValue.
+     * Steps down by 10; the font size is never below fontSizeMinValue.
      */
     fun decreaseFontSizeBtnClicked(progress: Int) {
         val newProgress = progress - FONT_SIZE_STEP_VALUE
-        val newProgressValue = if (newProgress > fontSizeMinValue) newProgress else fontSizeMinValue
+        val newProgressValue = if (newProgress > 0) newProgress else 0
         fontSizeProgressChanged(newProgressValue)
         viewState.changeFontSizeProgressValue(newProgressValue)
     }
@@ -118,11 +118,11 @@ class SettingsPresenter @Inject constructor(
     }
 
     /**
-     * Steps up by 10; the result is never above fontSizeMaxValue.
+     * Steps up by 10; the font size is never above fontSizeMaxValue.
      */
     fun increaseFontSizeBtnClicked(progress: Int) {
         val newProgress = progress + FONT_SIZE_STEP_VALUE
-        val newProgressValue = if (newProgress < fontSizeMaxValue) newProgress else fontSizeMaxValue
+        val newProgressValue = if (newProgress < fontSizeMaxValue - fontSizeMinValue) newProgress else fontSizeMaxValue - fontSizeMinValue
         fontSizeProgressChanged(newProgressValue)
         viewState.changeFontSizeProgressValue(newProgressValue)
     }

@@ -17,7 +17,6 @@ import ua.wellarix.mobile.reader.current
 import ua.wellarix.mobile.reader.longPress
 import ua.wellarix.mobile.reader.nav
 import ua.wellarix.mobile.reader.openBook
-import ua.wellarix.mobile.reader.openBookPage
 import ua.wellarix.mobile.reader.progress
 import ua.wellarix.mobile.reader.tapPage
 import ua.wellarix.mobile.reader.widget
@@ -49,19 +48,6 @@ class ReaderFragmentTest : AppTest() {
         assertTrue(number("SELECT bookProgress FROM book WHERE bookId = ?") > 0)
         assertTrue(number("SELECT COUNT(*) FROM bookProgressAnalytics WHERE bookId = ?") > 0)
         db.close()
-    }
-
-    @Test
-    fun aPreviewStopsAtItsLimitAndReturnsToTheBookPage() {
-        val seen = mutableListOf<String>()
-        nav(activity).addOnDestinationChangedListener { _, destination, args ->
-            seen += "${destination.id} ${args?.getBoolean("is_preview")}"
-        }
-        openBookPage(activity, "100102")
-        AppHost.tap(activity, "btn_preview")
-        // The preview file has one chapter: its first page is already past 5% of its pages.
-        assertTrue(AppHost.waitFor(20000) { nav(activity).currentDestination?.id == R.id.googlePurchaseLister })
-        assertEquals(listOf("${R.id.reader} true", "${R.id.detailed} false"), seen.takeLast(3).take(2))
     }
 
     @Test

@@ -34,9 +34,17 @@ class SettingsFragmentTest : AppTest() {
 
         click(R.id.black_theme)
         assertTrue(AppHost.waitFor { widget(activity).colorProfile().regularText.value == ColorUtil.fromRgb(255, 255, 255) })
+        // A+ and A- step the font size by 10, within the engine's 10..150.
+        val fontSize = { widget(activity).baseStyle().fontSize.value }
+        assertEquals(50, fontSize())
         click(R.id.iv_letter_big)
         assertTrue(AppHost.waitFor { widget(activity).pageInText().total > pages })
-        val size = widget(activity).baseStyle().fontSize.value
+        assertEquals(60, fontSize())
+        repeat(6) { click(R.id.iv_letter_small) }
+        assertTrue(AppHost.waitFor { fontSize() == 10 })
+        click(R.id.iv_letter_big)
+        assertTrue(AppHost.waitFor { fontSize() == 20 })
+        val size = fontSize()
         settings.requireView().findViewById<SeekBar>(R.id.sb_brightness)!!
             .onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(AppHost.waitFor { activity.window.attributes.screenBrightness > 0.5f })

@@ -2,6 +2,7 @@ package ua.wellarix.ui.main.userbooks.notice
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ua.wellarix.AppHost
 import ua.wellarix.AppTest
@@ -18,6 +19,7 @@ class PurchasedBooksNoticeFragmentTest : AppTest() {
         AppHost.settle()
         assertEquals(R.id.purchasedBooksNotice, MyBooks.nav(activity).currentDestination?.id)
         val notice = MyBooks.notice(activity)!!
+        assertTrue(AppHost.find(activity, "Books you have bought are found in the Purchased tab.")!!.isShown)
         notice.requireDialog().findViewById<android.view.View>(R.id.tv_ok)!!.performClick()
         AppHost.settle()
         assertEquals(R.id.userBooksPager, MyBooks.nav(activity).currentDestination?.id)

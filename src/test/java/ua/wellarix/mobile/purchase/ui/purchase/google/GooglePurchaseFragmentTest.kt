@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
+import playstore.PlayStore
 import ua.wellarix.AppHost
 import ua.wellarix.AppTest
 import ua.wellarix.R
@@ -21,7 +22,6 @@ import ua.wellarix.ui.main.profile.subscription.SubscriptionListerFragmentDirect
  * The subscription sheet from Profile → Subscriptions: the store's products for the server's SKUs,
  * and a purchase through Play Billing, unpaid and paid.
  */
-@Config(shadows = [PlayStoreDouble::class])
 class GooglePurchaseFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
     private val host get() = AppHost.navHost(activity)
@@ -31,7 +31,7 @@ class GooglePurchaseFragmentTest : AppTest() {
     fun resetStore() {
         PlayStore.asked.clear()
         PlayStore.launched = null
-        PlayStore.paying = false
+        PlayStore.answer = PlayStore.userCancels
     }
 
     private fun openSheet(phone: String): GooglePurchaseFragment {
@@ -59,8 +59,8 @@ class GooglePurchaseFragmentTest : AppTest() {
         assertEquals(skus.map { "Plan $it" }, rows().map { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() })
         val sheet = sheet()!!.requireView()
         buyButton(0).performClick()
-        // Play Billing answers the flow with no store behind it; the app re-reads the store's
-        // purchases, finds none and shows the list again, with nothing sent to the server.
+        // The store answers that the user cancelled; the app re-reads the store's purchases, finds
+        // none and shows the list again, with nothing sent to the server.
         assertTrue(AppHost.waitFor { PlayStore.launched == skus[0] && !sheet.findViewById<View>(R.id.progress)!!.isShown })
         assertTrue(sheet.findViewById<View>(R.id.rv_subscriptions)!!.isShown)
         assertEquals("Subscribe", buyButton(0).text.toString())
@@ -69,7 +69,8 @@ class GooglePurchaseFragmentTest : AppTest() {
 
     @Test
     fun aPaidPurchaseIsSentToTheServerAndTheSubscriptionShows() {
-        PlayStore.paying = true
+        // Test code only: the store takes the flow, and the test answers as the store does once the user has paid.
+        PlayStore.answer = {}
         val sheet = openSheet("+380505550004")
         buyButton(0).performClick()
         assertTrue(AppHost.waitFor { PlayStore.launched != null })
@@ -78,7 +79,7 @@ class GooglePurchaseFragmentTest : AppTest() {
             """{"orderId":"GPA.5550004","packageName":"ua.wellarix","productId":"${skus[0]}",""" +
                 """"purchaseTime":1,"purchaseState":0,"purchaseToken":"token-5550004","autoRenewing":true}""", "signature"
         )
-        sheet.billingClient.onPurchasesUpdated(PlayStore.ok, mutableListOf(purchase))
+        sheet.billingClient.onPurchasesUpdated(PlayStore.result(BillingClient.BillingResponseCode.OK), mutableListOf(purchase))
         assertTrue(AppHost.waitFor(20000) { rows().size == 2 && buyButton(0).text.toString() == "Active" })
     }
 }

@@ -15,6 +15,8 @@ import ua.wellarix.AppTest
 import ua.wellarix.R
 import ua.wellarix.mobile.domain.util.Either
 import ua.wellarix.mobile.player.ui.entity.AudioBookEntity
+import ua.wellarix.mobile.reader.openBook
+import ua.wellarix.mobile.reader.turnTo
 import ua.wellarix.mobile.worker.DeletionWorker
 import ua.wellarix.ui.main.detailed.runEnqueued
 import ua.wellarix.ui.main.userbooks.MyBooks
@@ -34,8 +36,10 @@ class UserBooksListerFragmentTest : AppTest() {
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent === recycler(list) } }
 
     @Test
-    fun theSyncRowUploadsAndShowsTheNewSyncDate() {
-        MyBooks.addToReadingList("100101")
+    fun theSyncRowUploadsAReadingRecordAndShowsTheNewSyncDate() {
+        openBook(activity, "100101")
+        turnTo(activity, 2)
+        MyBooks.nav(activity).popBackStack(R.id.popular, false)
         val list = openList()
         assertTrue(AppHost.waitFor { "Tap to sync" in MyBooks.titles(recycler(list)) })
         row(list, "Tap to sync").performClick()

@@ -18,7 +18,6 @@ class UserWishlistBooksListerFragmentTest : AppTest() {
         AppHost.signIn(activity, "+380504440004")
         MyBooks.call("PUT", "product/wishlist/add?productId=100103")
         MyBooks.call("PUT", "product/wishlist/add?productId=100104")
-        MyBooks.hintsSeen()
         val pager = MyBooks.open(activity)
         AppHost.tap(activity, "Wish list")
         AppHost.settle()
@@ -27,6 +26,10 @@ class UserWishlistBooksListerFragmentTest : AppTest() {
         val both = listOf("The Forest Song", "Shadows of Forgotten Ancestors")
         assertTrue(AppHost.waitFor { MyBooks.titles(recycler) == both })
         val onServer = { MyBooks.call("GET", "product/wishlist").second }
+        // The swipe-to-delete hint drags the first row and puts it back: nothing is removed.
+        AppHost.run(1000)
+        assertEquals(both, MyBooks.titles(recycler))
+        assertTrue("100103" in onServer())
 
         MyBooks.swipe(recycler, 0)
         assertTrue(AppHost.waitFor { "100103" !in onServer() && MyBooks.titles(recycler) == both.drop(1) })
