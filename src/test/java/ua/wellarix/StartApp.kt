@@ -1,5 +1,6 @@
 package ua.wellarix
 
+import android.content.Intent
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.BeforeClass
@@ -27,6 +28,11 @@ class StartApp {
             println("Backend stand-in at ${AppHost.startServer().baseUrl()}")
         }
     }
+
+    /** An intent with its extras, an intent among them (a share sheet's) described as well. */
+    private fun describe(intent: Intent): String = "$intent" + intent.extras?.let { extras ->
+        " " + extras.keySet().associateWith { key -> extras.get(key).let { if (it is Intent) describe(it) else it } }
+    }.orEmpty()
 
     @Test
     fun start() {
@@ -63,7 +69,7 @@ class StartApp {
             }
             AppHost.settle()
             AppHost.startedScreens(activity).forEach {
-                println("\n== the app opens $it" + it.extras?.let { extras -> " " + extras.keySet().associateWith(extras::get) }.orEmpty())
+                println("\n== the app opens " + describe(it))
                 AppHost.settle()
             }
             println("\n== $step\n" + AppHost.screen(activity))

@@ -62,12 +62,10 @@ fun RecyclerView.swipeItem(
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
-            // The gesture comes back to the starting point and ends with UP there, so the list sees
-            // no swipe and puts the row back; a cancelled animation sends no UP.
+            // The gesture ends with CANCEL at the starting point, so the list takes the drag for no
+            // swipe and puts the row back; a cancelled animation sends nothing.
             override fun onAnimationEnd(animator: Animator) {
-                val eventTime = SystemClock.uptimeMillis()
-                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_MOVE, x, y, 0))
-                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_UP, x, y, 0))
+                this@swipeItem.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, x, y, 0))
             }
 
             override fun onAnimationCancel(animator: Animator) {}
