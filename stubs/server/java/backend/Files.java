@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (the server behind WellarixApi, WellarixAuthApi, WellarixDownloadingApi),
 // which can't be had here. The files behind the links it hands out, all made at start and nothing fetched:
 // an EPUB per e-book (zipped from the text parts under backend/epub/, mimetype first and stored; the
-// preview is the book's text repeated, long enough that the reader's 5 % preview limit leaves pages to read), MP3 audio of silence (MPEG-1 Layer III frames made in code), plain PNG
-// covers and logos, and a small library info page. Files go out with Content-Length and
+// preview is the book's text repeated, long enough that the reader's 5 % preview limit leaves pages to
+// read), MP3 audio of silence (MPEG-1 Layer III frames made in code), plain PNG covers and logos, and a
+// small library info page. Files go out with Content-Length and
 // Cache-Control: no-store, and single byte ranges are honoured for streaming.
 package backend;
 

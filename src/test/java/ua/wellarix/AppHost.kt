@@ -156,7 +156,7 @@ object AppHost {
      * The length of an MPEG-1 Layer III file, as a media player reads it: its frames (1152 samples
      * each) counted from their headers.
      */
-    fun mp3Millis(bytes: ByteArray): Int {
+    private fun mp3Millis(bytes: ByteArray): Int {
         val kbps = intArrayOf(0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320)
         val rates = intArrayOf(44100, 48000, 32000)
         var at = 0
