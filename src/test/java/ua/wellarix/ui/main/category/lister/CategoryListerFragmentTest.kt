@@ -46,6 +46,21 @@ class CategoryListerFragmentTest : AppTest() {
     }
 
     @Test
+    fun theCategorysNameLeavesTheToolbarWithTheCategory() {
+        val title = { activity.supportActionBar!!.title.toString() }
+        val appName = activity.getString(R.string.app_name)
+        AppHost.settle(2000)
+        AppHost.tap(activity, "Ukrainian classics")
+        assertTrue(AppHost.waitFor { title() == "Ukrainian classics" })
+        AppHost.back(activity)
+        assertTrue(AppHost.waitFor { destination() == R.id.popular && title() == appName })
+        AppHost.tap(activity, "Ukrainian classics")
+        assertTrue(AppHost.waitFor { title() == "Ukrainian classics" })
+        AppHost.tap(activity, "userBooksPager")
+        assertTrue(AppHost.waitFor { title() == appName })
+    }
+
+    @Test
     fun requestsTheNextPageUntilTheLastOne() {
         AppHost.signIn(activity, "+380501150001")
         runBlocking { activity.userInteractor.applyPromoCode("POLYTECH", "21") }
