@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.profile
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
@@ -53,7 +52,7 @@ class ProfileFragmentTest : AppTest() {
     }
 
     private fun editName(name: String) {
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.edit_item, 0)
+        AppHost.menu(activity, R.id.edit_item)
         assertTrue(AppHost.waitFor { destination() == R.id.editProfile })
         AppHost.type(activity, "et_name", name)
         AppHost.tap(activity, "button_save")

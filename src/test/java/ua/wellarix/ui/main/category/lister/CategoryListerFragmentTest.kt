@@ -1,6 +1,5 @@
 package ua.wellarix.ui.main.category.lister
 
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
@@ -35,7 +34,7 @@ class CategoryListerFragmentTest : AppTest() {
     @Test
     fun opensACategoryFromTheCategoriesListAndABookFromIt() {
         AppHost.settle(2000)
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.categories_item, 0)
+        AppHost.menu(activity, R.id.categories_item)
         assertTrue(AppHost.waitFor { destination() == R.id.categories })
         AppHost.settle(500)
         AppHost.tap(activity, "Adventure")

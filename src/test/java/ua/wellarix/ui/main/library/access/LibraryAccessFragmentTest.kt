@@ -1,6 +1,5 @@
 package ua.wellarix.ui.main.library.access
 
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ class LibraryAccessFragmentTest : AppTest() {
     private val polytechnic = "Textbooks for the students and staff of the Polytechnic"
 
     private fun openLibraries() {
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.visa_item, 0)
+        AppHost.menu(activity, R.id.visa_item)
         assertTrue(AppHost.waitFor { destination() == R.id.multipleLibraries })
         assertTrue(AppHost.waitFor { AppHost.find(activity, polytechnic) != null })
     }

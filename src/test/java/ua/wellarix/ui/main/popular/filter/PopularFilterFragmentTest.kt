@@ -2,7 +2,6 @@ package ua.wellarix.ui.main.popular.filter
 
 import android.content.Context
 import android.widget.Switch
-import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ class PopularFilterFragmentTest : AppTest() {
     private fun switches() = AppHost.views(activity.window.decorView).filterIsInstance<Switch>().map { it.isChecked }
 
     private fun openFilter() {
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.filters_item, 0)
+        AppHost.menu(activity, R.id.filters_item)
         assertTrue(AppHost.waitFor { host.navController.currentDestination?.id == R.id.popularFilter })
         AppHost.settle(500)
     }
