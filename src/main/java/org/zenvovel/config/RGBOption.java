@@ -30,10 +30,10 @@ public final class RGBOption extends Option {
 	}
 
 	/**
-	 * Stored exactly as given; alpha is forced only on read.
+	 * Stored exactly as given; the value kept for getValue is made opaque as a read makes it.
 	 */
 	public void setValue(long value) {
-		argb = value;
+		argb = ColorUtil.isValidArgb(value) ? value | 0xFF000000L : -1;
 		stringValue = String.valueOf(value);
 		saveValue(stringValue);
 	}
