@@ -78,7 +78,7 @@ public class TextProvider extends ContentProvider {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line);
 				}
-				setBook(builder.toString());
+				setBookInternal(builder.toString());
 				reader.close();
 			} catch (IOException e) {
 				BufferedReader exReader = new BufferedReader(new FileReader(tempDirectory() + "/EXCEPTION"));
@@ -111,13 +111,19 @@ public class TextProvider extends ContentProvider {
 	}
 
 	/**
-	 * Errors are dropped here, but a BookFormatException has already been recorded in EXCEPTION by
-	 * setBookInternal. The flag is cleared on every outcome.
+	 * Errors are recorded in EXCEPTION here so that model() can replay them. The flag is cleared on
+	 * every outcome.
 	 */
 	private void setBookInBackground(String bookString) {
 		try {
 			setBookInternal(bookString);
 		} catch (Exception e) {
+			try {
+				PrintWriter exWriter = new PrintWriter(tempDirectory() + "/EXCEPTION");
+				exWriter.println(e.getMessage());
+				exWriter.close();
+			} catch (IOException ioe) {
+			}
 		} finally {
 			inProgress = false;
 		}
@@ -128,6 +134,7 @@ public class TextProvider extends ContentProvider {
 	 * model is built, so it always names a book that loaded.
 	 */
 	private void setBookInternal(String bookString) throws BookFormatException, IOException {
+		bookModel = null;
 		final Book book = new BookSerializer().deserialize(bookString);
 		if (book == null) {
 			throw new RuntimeException("PRV: NULL BOOK");
@@ -195,8 +202,9 @@ public class TextProvider extends ContentProvider {
 					new File(tempDirectory() + "/BOOK").delete();
 					new File(tempDirectory() + "/EXCEPTION").delete();
 					setBook(selectionArgs[0]);
+					// The book loads in the background, so the reply names the requested book.
 					String[] columns = { "book" };
-					Object[] values = { new BookSerializer().serialize(model().Book) };
+					Object[] values = { selectionArgs[0] };
 					return new SimpleCursor(columns, values);
 				} catch (Throwable e) {
 					return SimpleCursor.error(e);
