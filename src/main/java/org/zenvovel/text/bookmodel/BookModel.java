@@ -187,6 +187,9 @@ public final class BookModel {
 	 * value gives null.
 	 */
 	private TextLabel getLabelInternal(String id) {
+		if (myFootnotes == null) {
+			return null;
+		}
 		final int labelLength = id.length();
 		final int numBlocks = myFootnotes.size();
 		for (int i = 0; i < numBlocks; ++i) {
