@@ -76,11 +76,11 @@ public abstract class TextWidget extends BaseWidget {
 	 * Page preparation and animation finishing share this single thread, so they run in submission
 	 * order and never overlap.
 	 */
-	private final ExecutorService preparationService = Executors.newSingleThreadExecutor();
+	private static final ExecutorService preparationService = Executors.newSingleThreadExecutor();
 	/**
 	 * Rendering logs by page index. They are filled only while main text is selected.
 	 */
-	private final Map<PageIndex, RenderingLog> logs = new HashMap<>();
+	private final Map<PageIndex, RenderingLog> logs = Collections.synchronizedMap(new HashMap<>());
 
 	public static enum ContentType {
 		main, secondary, active
@@ -279,17 +279,19 @@ public abstract class TextWidget extends BaseWidget {
 			controller.storePosition(currentPosition(ContentType.main));
 		}
 		if (isMainContentSelected()) {
-			switch (pageIndex) {
-				case previous:
-					logs.put(PageIndex.next, logs.get(PageIndex.current));
-					logs.put(PageIndex.current, logs.get(PageIndex.previous));
-					logs.remove(PageIndex.previous);
-					break;
-				case next:
-					logs.put(PageIndex.previous, logs.get(PageIndex.current));
-					logs.put(PageIndex.current, logs.get(PageIndex.next));
-					logs.remove(PageIndex.next);
-					break;
+			synchronized (logs) {
+				switch (pageIndex) {
+					case previous:
+						logs.put(PageIndex.next, logs.get(PageIndex.current));
+						logs.put(PageIndex.current, logs.get(PageIndex.previous));
+						logs.remove(PageIndex.previous);
+						break;
+					case next:
+						logs.put(PageIndex.previous, logs.get(PageIndex.current));
+						logs.put(PageIndex.current, logs.get(PageIndex.next));
+						logs.remove(PageIndex.next);
+						break;
+				}
 			}
 			final RenderingLog currentLog = logs.get(PageIndex.current);
 			if (controller != null && currentLog != null) {
@@ -303,10 +305,11 @@ public abstract class TextWidget extends BaseWidget {
 	@Override
 	public String getContentDescription() {
 		try {
-			final TextBuildTraverser traverser = new TextBuildTraverser(activeView);
+			final View view = activeView;
+			final TextBuildTraverser traverser = new TextBuildTraverser(view);
 			traverser.traverse(
-					bookTextView.getStartCursor(),
-					bookTextView.getEndCursor()
+					view.getStartCursor(),
+					view.getEndCursor()
 			);
 			return traverser.getText();
 		} catch (Throwable t) {
