@@ -42,7 +42,7 @@ public final class BitmapManager {
 		}
 	}
 
-	public boolean drawBitmap(Renderer renderer, Canvas canvas, int x, int y, Paint paint) {
+	synchronized public boolean drawBitmap(Renderer renderer, Canvas canvas, int x, int y, Paint paint) {
 		Bitmap bitmap = getBitmap(renderer);
 		if (bitmap == null) {
 			return false;
@@ -99,7 +99,7 @@ public final class BitmapManager {
 		myBitmapCache.evictAll();
 	}
 
-	public void setDimensions(int width, int height) {
+	synchronized public void setDimensions(int width, int height) {
 		if (myWidth != width || myHeight != height) {
 			myWidth = width;
 			myHeight = height;
