@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import ua.wellarix.mobile.data.persistence.BookDao
 import ua.wellarix.mobile.data.persistence.UserDao
 import ua.wellarix.mobile.data.persistence.WellarixDatabase
@@ -40,6 +41,7 @@ class PersistenceModule {
      * changes the file, and existing data is no longer found.
      */
     @Provides
+    @Singleton
     fun providesDatabase(@ApplicationContext context: Context): WellarixDatabase =
         Room.databaseBuilder(
             context,

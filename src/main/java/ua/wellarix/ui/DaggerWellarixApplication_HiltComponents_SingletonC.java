@@ -345,6 +345,8 @@ public final class DaggerWellarixApplication_HiltComponents_SingletonC extends W
 
   private Provider<WishlistWorker_AssistedFactory> wishlistWorker_AssistedFactoryProvider;
 
+  private Provider<WellarixDatabase> providesDatabaseProvider;
+
   // The constructor is private; instances come only from Builder.build(), which makes sure every
   // module argument is non-null.
   private DaggerWellarixApplication_HiltComponents_SingletonC(
@@ -585,9 +587,9 @@ public final class DaggerWellarixApplication_HiltComponents_SingletonC extends W
   }
 
   private WellarixDatabase wellarixDatabase() {
-    // bookDao() and userDao() each call this, so every local repository built here triggers its
-    // own database provider call.
-    return PersistenceModule_ProvidesDatabaseFactory.providesDatabase(persistenceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    // bookDao() and userDao() each call this; the database is a singleton, built on the first
+    // call and shared by every local repository.
+    return providesDatabaseProvider.get();
   }
 
   private WellarixDownloadingApi wellarixDownloadingApi() {
@@ -606,7 +608,7 @@ public final class DaggerWellarixApplication_HiltComponents_SingletonC extends W
       final OthersModule othersModuleParam, final PersistenceModule persistenceModuleParam,
       final RepositoryModule repositoryModuleParam) {
     // The number passed to each SwitchingProvider selects its case in SwitchingProvider.get(). Ids
-    // 0 to 6 must stay unique, and each must point at the case that returns the matching factory
+    // 0 to 7 must stay unique, and each must point at the case that returns the matching factory
     // type. With a wrong id, the unchecked cast in get() only fails where the value is first used
     // as that type.
     this.deletionWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<DeletionWorker_AssistedFactory>(singletonC, 0));
@@ -616,6 +618,7 @@ public final class DaggerWellarixApplication_HiltComponents_SingletonC extends W
     this.reviewNotHelpfulWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<ReviewNotHelpfulWorker_AssistedFactory>(singletonC, 4));
     this.synchronizationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SynchronizationWorker_AssistedFactory>(singletonC, 5));
     this.wishlistWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<WishlistWorker_AssistedFactory>(singletonC, 6));
+    this.providesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<WellarixDatabase>(singletonC, 7));
   }
 
   private WellarixApplication injectWellarixApplication2(WellarixApplication instance) {
@@ -733,7 +736,10 @@ public final class DaggerWellarixApplication_HiltComponents_SingletonC extends W
           }
         };
 
-        // Reached only for an id outside 0 to 6. The bad id is carried in the error.
+        case 7: // ua.wellarix.mobile.data.persistence.WellarixDatabase
+        return (T) PersistenceModule_ProvidesDatabaseFactory.providesDatabase(singletonC.persistenceModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));
+
+        // Reached only for an id outside 0 to 7. The bad id is carried in the error.
         default: throw new AssertionError(id);
       }
     }
