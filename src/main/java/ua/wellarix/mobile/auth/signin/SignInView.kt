@@ -41,9 +41,9 @@ interface SignInView : BaseMvpView {
     @AddToEndSingle
     fun setUpNoticeText()
 
-    @Skip
+    @AddToEndSingle
     fun hideDestinationBackButton()
 
-    @Skip
+    @AddToEndSingle
     fun showDestinationBackButton()
 }

@@ -1113,7 +1113,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
 
     inner class HideDestinationBackButtonCommand : ViewCommand<SignInView>(
         "hideDestinationBackButton",
-        SkipStrategy::class.java
+        AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: SignInView) {
             view.hideDestinationBackButton()
@@ -1122,7 +1122,7 @@ class `SignInView$$State` : MvpViewState<SignInView>(), SignInView {
 
     inner class ShowDestinationBackButtonCommand : ViewCommand<SignInView>(
         "showDestinationBackButton",
-        SkipStrategy::class.java
+        AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: SignInView) {
             view.showDestinationBackButton()
