@@ -31,9 +31,7 @@ fun RecyclerView.swipeItem(
     // dispatched.
     getChildAt(index)?.let { view ->
         val x = view.width / 2f
-        val locationArray = intArrayOf(0, 0)
-        view.getLocationInWindow(locationArray)
-        val y = (locationArray[1] + view.height) / 2f
+        val y = view.top + view.height / 2f
         val downTime = SystemClock.uptimeMillis()
         val event = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0)
         dispatchTouchEvent(event)
