@@ -9,7 +9,10 @@ import java.util.TimerTask
 
 class WellarixInfoView : AppCompatTextView {
 
-    internal val timer = Timer()
+    internal var timer = Timer()
+        private set
+
+    private var timerCancelled = false
 
     @Volatile
     private var cancelTask: TimerTask? = null
@@ -27,7 +30,11 @@ class WellarixInfoView : AppCompatTextView {
      * view.
      */
     fun showInfo(text: String?) {
-        synchronized(timer) {
+        synchronized(this) {
+            if (timerCancelled) {
+                timer = Timer()
+                timerCancelled = false
+            }
             cancelTask?.cancel()
             // A TimerTask cannot be scheduled twice, so a fresh one is made each time.
             cancelTask = HideInfoTask(this@WellarixInfoView)
@@ -39,6 +46,14 @@ class WellarixInfoView : AppCompatTextView {
             visibility = View.VISIBLE
             this.text = text
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        synchronized(this) {
+            timer.cancel()
+            timerCancelled = true
+        }
+        super.onDetachedFromWindow()
     }
 
     // Hides the view again once the display delay has passed
