@@ -18,7 +18,7 @@ public class NetworkBookProgressJsonAdapter(
    * This adapter is shared by all five fields. A fractional or out-of-range number fails the whole
    * read.
    */
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "paragraph")
 
   public override fun fromJson(reader: JsonReader): NetworkBookProgress {
