@@ -21,11 +21,11 @@ public class NetworkTokenJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "accessToken")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "expiresIn")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "guest")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "guest")
 
   /**
    * Expects a JSON object. Any other token at the start throws from beginObject.
