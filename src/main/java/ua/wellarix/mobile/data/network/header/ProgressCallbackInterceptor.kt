@@ -62,10 +62,11 @@ class ProgressCallbackInterceptor(private val applicationContext: Context) : Int
                             100f
                         }
                         val previousDownloadProgress = downloadProgress
-                        // A broadcast is sent only when progress has risen by at least 2 points.
+                        // A broadcast is sent when progress has risen by at least 2 points.
                         // For example, 5000 of 200000 bytes gives 2.5, and 2.5 - 0 truncates to 2,
-                        // which is enough. End of stream reports 100.
-                        if((currentDownloadProgress - previousDownloadProgress).toInt() > 1) {
+                        // which is enough. End of stream reports 100 once, however small the rise.
+                        if((currentDownloadProgress - previousDownloadProgress).toInt() > 1 ||
+                            (it == -1L && previousDownloadProgress < 100f)) {
                             downloadProgress = currentDownloadProgress
 
                             context.sendBroadcast(
