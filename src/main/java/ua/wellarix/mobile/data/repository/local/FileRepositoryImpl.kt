@@ -80,20 +80,25 @@ class FileRepositoryImpl(private val context: Context) : FileRepository {
                 // The prefix must be at least 3 characters, or this throws and the result is Left.
                 // Later lookups find the file only if fileName contains bookId.
                 val tempFile = File.createTempFile(file.fileName, file.fileExtensionValidated, context.cacheDir)
-                val inputStream = file.fileInputStream
-                val outputStream = FileOutputStream(tempFile)
-                val buffer = ByteArray(4096)
-                var bytesRead: Int
+                try {
+                    file.fileInputStream.use { inputStream ->
+                        FileOutputStream(tempFile).use { outputStream ->
+                            val buffer = ByteArray(4096)
+                            var bytesRead: Int
 
-                // read may return fewer bytes than the buffer holds, so only bytesRead bytes are
-                // written; -1 marks the end of the stream.
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                            // read may return fewer bytes than the buffer holds, so only bytesRead bytes are
+                            // written; -1 marks the end of the stream.
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+
+                            outputStream.flush()
+                        }
+                    }
+                } catch (t: Throwable) {
+                    tempFile.delete()
+                    throw t
                 }
-
-                outputStream.flush()
-                inputStream.close()
-                outputStream.close()
 
                 Either.Right(tempFile.absolutePath)
             }
