@@ -39,9 +39,9 @@ import ua.wellarix.mobile.domain.util.EMPTY
  * status always wins over an error named in the body.
  */
 fun <T> retrofit2.Response<T>.errorResponse() = try {
-    // The body is parsed before the status is checked, so a missing or unparseable body goes to
-    // the catch even on a 401, and NotAuthorizedError is not returned.
-    val errorModel = errorBody()?.parseErrorModel()!!
+    // The body is parsed only after the status is checked, so a missing or unparseable body on a
+    // 401 or 403 still gives the auth error.
+    val errorModel by lazy { errorBody()?.parseErrorModel()!! }
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
@@ -106,7 +106,7 @@ fun <T> retrofit2.Response<T>.errorSupportQuestionResponse() = try {
 }
 
 fun <T> retrofit2.Response<T>.errorBookListsResponse() = try {
-    val errorModel = errorBody()?.parseErrorModel()!!
+    val errorModel by lazy { errorBody()?.parseErrorModel()!! }
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
@@ -159,7 +159,7 @@ fun <T> retrofit2.Response<T>.errorAuthTokenRefreshResponse() = try {
 }
 
 fun <T> retrofit2.Response<T>.errorReviewHelpfulResponse() = try {
-    val errorModel = errorBody()?.parseErrorModel()!!
+    val errorModel by lazy { errorBody()?.parseErrorModel()!! }
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
@@ -177,7 +177,7 @@ fun <T> retrofit2.Response<T>.errorReviewHelpfulResponse() = try {
 }
 
 fun <T> retrofit2.Response<T>.errorNoteHelpfulResponse() = try {
-    val errorModel = errorBody()?.parseErrorModel()!!
+    val errorModel by lazy { errorBody()?.parseErrorModel()!! }
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
@@ -205,7 +205,7 @@ fun <T> retrofit2.Response<T>.errorLibraryResponse() = try {
 }
 
 fun <T> retrofit2.Response<T>.errorReviewUpdateResponse() = try {
-    val errorModel = errorBody()?.parseErrorModel()!!
+    val errorModel by lazy { errorBody()?.parseErrorModel()!! }
     when {
         code() == 401 -> NotAuthorizedError
         code() == 403 -> ForbiddenError
