@@ -150,10 +150,12 @@ class BookmarkInteractor(
         )) {
             is Either.Left -> Either.Left(bookmarksResult.a)
             is Either.Right -> {
-                // The remote outcome is not inspected. True is returned once the local load
+                // A remote failure is passed on. True is returned once the remote update
                 // succeeds.
-                updateBookBookmarks(bookmarksResult.b)
-                Either.Right(true)
+                when (val updateResult = updateBookBookmarks(bookmarksResult.b)) {
+                    is Either.Left -> Either.Left(updateResult.a)
+                    is Either.Right -> Either.Right(true)
+                }
             }
         }
     }
