@@ -164,7 +164,7 @@ class NoteAdapter(
                 val strMoreWithSpace = " $strMore"
 
                 // Cut the text so that "..." and the "more" link fit into the last visible line
-                if (noticeText.length >= index - strMoreWithSpace.length - 3) {
+                if (index - strMoreWithSpace.length - 3 >= 0) {
                     val postfixStr = "..." + strMore
                     val newText = "${noticeText.substring(0, index - strMoreWithSpace.length - 3)}$postfixStr"
                     val spannableStr = SpannableString(newText)
