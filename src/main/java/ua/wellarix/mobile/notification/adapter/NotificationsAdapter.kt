@@ -24,10 +24,12 @@ internal class NotificationsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
-        // No parent is passed, so the layout params in the item's root XML are dropped and
-        // RecyclerView applies defaults.
+        // The parent is passed without attaching, so the layout params in the item's root XML
+        // are kept.
         val binding = RvItemNotificationBinding.inflate(
             LayoutInflater.from(parent.context),
+            parent,
+            false
         )
         return NotificationViewHolder(binding)
     }
