@@ -28,8 +28,8 @@ import ua.wellarix.mobile.notification.util.formNotification
 
 @AndroidEntryPoint
 class WellarixFirebaseMessagingService : Hilt_WellarixFirebaseMessagingService(), CoroutineScope {
-    override val coroutineContext: CoroutineContext
-        get() = CoroutineScope(Dispatchers.Main).coroutineContext
+    override val coroutineContext: CoroutineContext =
+        CoroutineScope(Dispatchers.Main).coroutineContext
 
     override fun onDestroy() {
         coroutineContext.cancelChildren()
