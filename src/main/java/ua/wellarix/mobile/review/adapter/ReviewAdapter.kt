@@ -103,7 +103,7 @@ class ReviewAdapter(
                     val descriptionString =
                         if (!review.hasSpoilers || review.currentUserReview) description.substring(
                             0,
-                            lineEndIndex - moreStringEllipsized.length - 3
+                            (lineEndIndex - moreStringEllipsized.length - 3).coerceAtLeast(0)
                         ) else description
                     val textWithMore = "$descriptionString...${binding.tvNotice.resources.getString(R.string.more)}"
                     val spannableText = textWithMore.toSpannableString()
@@ -244,6 +244,7 @@ class ReviewAdapter(
                 if (review.notHelpful) {
                     removeReviewAsNotHelpfulBtnClicked(review.reviewId)
                     review.notHelpful = !review.notHelpful
+                    review.helpfulCount = review.helpfulCount + 1
                 } else {
                     addReviewAsNotHelpfulBtnClicked(review.reviewId)
                     review.notHelpful = !review.notHelpful
@@ -369,11 +370,13 @@ class ReviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
-        // The binding is inflated without the parent, so the root's XML layout_width and
-        // layout_height are not applied.
+        // The binding is inflated with the parent but not attached, so the root's XML
+        // layout_width and layout_height are applied.
         return ReviewViewHolder(
             RvItemReviewBinding.inflate(
-                LayoutInflater.from(parent.context)
+                LayoutInflater.from(parent.context),
+                parent,
+                false
             )
         )
     }
