@@ -108,12 +108,15 @@ class DownloadWorker @AssistedInject constructor(
         )
 
         when (
-            val bookDownloadResult = bookInteractor.downloadBookFile(
+            val bookDownloadResult = try { bookInteractor.downloadBookFile(
                 bookId = bookId,
                 isSample = isPreview,
                 token = bookLink,
                 format = BookLinkFormat.fromFormatValue(bookFileType) ?: BookLinkFormat.EPUB
-            )) {
+            ) } catch (e: Throwable) {
+                applicationContext.unregisterReceiver(downloadProgressBroadcast)
+                throw e
+            }) {
             is Either.Left -> {
                 applicationContext.unregisterReceiver(downloadProgressBroadcast)
                 val intent = Intent(DOWNLOAD_BROADCAST).apply {
