@@ -49,6 +49,10 @@ class LibraryAdapter(private val libraryClicked: (library: LibraryEntity) -> Uni
                 binding.ivBackground.load(library.backgroundImage)
                 binding.ivBackground.isVisible = true
                 binding.shadow.isVisible = true
+            } else {
+                binding.clWrapper.setBackgroundColor(Color.TRANSPARENT)
+                binding.ivBackground.isVisible = false
+                binding.shadow.isVisible = false
             }
 
             // A null description becomes empty text, so a recycled row drops the previous row's
