@@ -33,7 +33,7 @@ class LibraryPagerPresenter @Inject constructor(
         // With no categories the click does nothing and no screen opens.
         if (filteredCategoriesList.isNotEmpty()) {
             viewState.openCategories(
-                DetailedCategoriesEntity(categories),
+                DetailedCategoriesEntity(filteredCategoriesList),
                 currentlyOpenedItemPosition,
                 libraryType
             )
