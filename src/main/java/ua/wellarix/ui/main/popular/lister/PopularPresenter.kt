@@ -120,7 +120,7 @@ class PopularPresenter @Inject constructor(
 
         if (updatedCategories.isNotEmpty())
             viewState.openCategories(
-                categories = DetailedCategoriesEntity(categories = categories),
+                categories = DetailedCategoriesEntity(categories = updatedCategories),
                 libraryPagerType = currentlyOpenedItemPosition,
                 libraryId = loadFeaturedFilterLibraryId()
             )
