@@ -2,6 +2,7 @@ package ua.wellarix.ui.main.profile.edit
 
 import androidx.annotation.StringRes
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 import ua.wellarix.mobile.base.mvp.BaseMvpView
 import ua.wellarix.ui.main.profile.entity.UserEntity
@@ -17,10 +18,10 @@ interface EditProfileView : BaseMvpView {
     @AddToEndSingle
     fun hideNameError()
 
-    @Skip
+    @OneExecution
     fun setProfileEditedResult(profile: UserEntity)
 
-    @Skip
+    @OneExecution
     fun navigateBack()
 
     @AddToEndSingle

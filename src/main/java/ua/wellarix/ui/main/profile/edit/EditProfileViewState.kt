@@ -8,6 +8,7 @@ import androidx.annotation.StyleRes
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import ua.wellarix.ui.main.profile.entity.UserEntity
 
@@ -691,7 +692,7 @@ open class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfi
      */
     inner class SetProfileEditedResultCommand(val profile: UserEntity) : ViewCommand<EditProfileView>(
         "setProfileEditedResult",
-        SkipStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: EditProfileView) {
             mvpView.setProfileEditedResult(profile)
@@ -700,7 +701,7 @@ open class `EditProfileView$$State` : MvpViewState<EditProfileView>(), EditProfi
 
     inner class NavigateBackCommand : ViewCommand<EditProfileView>(
         "navigateBack",
-        SkipStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: EditProfileView) {
             mvpView.navigateBack()
