@@ -121,7 +121,7 @@ class SearchPagerFragment :
     override fun setCurrentPage(page: Int) {
         // Deferred to the next pre-draw, so the page is set only after the pager is laid out.
         binding.viewPager.doOnPreDraw {
-            binding.viewPager.setCurrentItem(args.libraryPagerType.position)
+            binding.viewPager.setCurrentItem(page)
         }
     }
 
