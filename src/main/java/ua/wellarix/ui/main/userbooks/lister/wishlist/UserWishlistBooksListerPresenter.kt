@@ -150,6 +150,8 @@ class UserWishlistBooksListerPresenter @Inject constructor(
 
     fun bookDeletionCancelled() {
         lastDeletedBook?.let { lastDeleted ->
+            // Cleared when the undo starts, so the book is restored at most once.
+            lastDeletedBook = null
             launch {
                 // The book is restored locally and in the view before the server call, so the row
                 // reappears at once.
@@ -165,14 +167,13 @@ class UserWishlistBooksListerPresenter @Inject constructor(
 
                 when (result) {
                     is Either.Left -> {
+                        // Reload from the server so the shown list matches the actual wishlist after a
+                        // failed re-add.
+                        loadBooks()
                         checkFailure(result.a)
                     }
 
-                    is Either.Right -> {
-                        // Cleared only once the server accepts the re-add; on failure the entry is
-                        // kept.
-                        lastDeletedBook = null
-                    }
+                    is Either.Right -> Unit
                 }
             }
         }
