@@ -263,12 +263,12 @@ class NoteInteractor(
             }
         }
 
-        // A null local result is sent as an empty list. Whatever the remote update returns is
-        // discarded, so this method returns Right(true) whenever the user is signed in and local
-        // loading succeeds.
-        updateBookNotes(booksNotes ?: emptyList())
-
-        return@withContext Either.Right(true)
+        // A null local result is sent as an empty list. A remote failure is passed on; true is
+        // returned once the remote update succeeds.
+        return@withContext when (val updateResult = updateBookNotes(booksNotes ?: emptyList())) {
+            is Either.Left -> Either.Left(updateResult.a)
+            is Either.Right -> Either.Right(true)
+        }
     }
 
     private suspend fun updateBookNotes(booksNotes: List<BookNotes>): Either<Failure, Boolean> = withContext(Dispatchers.Default) {
