@@ -42,13 +42,17 @@ class CategoryBooksAdapter(
         return if (PresentationBookType.fromType(viewType) == PresentationBookType.AUDIO_BOOK) {
             AudioBookViewHolder(
                 binding = RvItemCategoryAudioBookBinding.inflate(
-                    /* inflater = */ LayoutInflater.from(parent.context)
+                    /* inflater = */ LayoutInflater.from(parent.context),
+                    /* parent = */ parent,
+                    /* attachToParent = */ false
                 )
             )
         } else {
             BookViewHolder(
                 binding = RvItemCategoryBookBinding.inflate(
-                    /* inflater = */ LayoutInflater.from(parent.context)
+                    /* inflater = */ LayoutInflater.from(parent.context),
+                    /* parent = */ parent,
+                    /* attachToParent = */ false
                 )
             )
         }
