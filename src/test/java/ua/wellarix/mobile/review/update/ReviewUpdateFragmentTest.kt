@@ -16,7 +16,8 @@ import ua.wellarix.ui.main.detailed.DetailedFragment
 
 /**
  * Writing one's own review from the book page: an unset rating and a text over 1500 characters are
- * refused, a rated one is saved and the book's rating follows.
+ * refused, a rated one is saved and the book's rating follows; one's own review of short lines is cut
+ * to its "more" link there.
  */
 class ReviewUpdateFragmentTest : AppTest() {
     private val activity = AppHost.launch().get()
@@ -46,5 +47,14 @@ class ReviewUpdateFragmentTest : AppTest() {
         assertEquals("(1 ratings)", ReviewSteps.text(activity, "tv_ratings_count"))
         assertTrue(AppHost.find(activity, "Molfar and Mavka, a spell of a book.") != null)
         assertEquals(true, ReviewSteps.shown<DetailedFragment>(activity)!!.presenter.book?.currentUserReview?.hasSpoilers)
+    }
+
+    @Test
+    fun ownReviewOfThreeShortLinesIsCutToItsMoreLinkOnTheBookPage() {
+        ReviewSteps.postReview(ReviewSteps.reader("+380506660102"), "100114", 4, "Wow\\nOk\\nYes")
+        AppHost.signIn(activity, "+380506660102")
+        ReviewSteps.openBook(activity, "100114")
+        // One's own review shows two lines; short ones leave no text before the link.
+        assertTrue(AppHost.waitFor { AppHost.find(activity, "...more") != null })
     }
 }
