@@ -1,5 +1,6 @@
 package ua.wellarix.ui.main.category.lister
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
@@ -37,6 +38,12 @@ class CategoryListerFragmentTest : AppTest() {
         AppHost.menu(activity, R.id.categories_item)
         assertTrue(AppHost.waitFor { destination() == R.id.categories })
         AppHost.settle(500)
+        // The categories of Popular's books, each once, by name.
+        val list = shown().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(
+            listOf("Adventure", "Poetry and drama", "Science and engineering", "Ukrainian classics"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
+        )
         AppHost.tap(activity, "Adventure")
         assertTrue(AppHost.waitFor { destination() == R.id.categoryLister })
         assertTrue(AppHost.waitFor { books(shown()).itemCount == 1 })
