@@ -49,9 +49,9 @@ class MultipleLibrariesListerPresenter @Inject constructor(
             // Progress is hidden before branching, so it ends on both success and failure.
             viewState.hideProgress()
             when (result) {
-                is Either.Left -> checkFailure(result.a as Failure)
+                is Either.Left -> checkFailure(result.a)
                 is Either.Right -> {
-                    val list = mapLibrariesDto(result.b as List<Library>)
+                    val list = mapLibrariesDto(result.b)
                     viewState.setLibraries(list)
                     // When libraryType is null or no libraryId matches, only the list is shown.
                     libraryType?.let { id ->
