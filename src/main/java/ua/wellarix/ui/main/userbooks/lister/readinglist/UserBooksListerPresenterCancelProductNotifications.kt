@@ -12,12 +12,12 @@ internal class UserBooksListerPresenterCancelProductNotifications(
         // Notifications are keyed by an Int id, so a non-numeric product id cancels nothing;
         // review and other channels are both cleared.
         entity.productId.toIntOrNull()?.let { productId ->
-            (presenter.viewState as UserBooksListerView).cancelNotification(
+            presenter.viewState.cancelNotification(
                 tag = NotificationType.REVIEW.channelTag,
                 id = productId
             )
 
-            (presenter.viewState as UserBooksListerView).cancelNotification(
+            presenter.viewState.cancelNotification(
                 tag = NotificationType.OTHER.channelTag,
                 id = productId
             )

@@ -47,7 +47,7 @@ internal class UserBooksListerPresenterDownloadingBtnClicked(
                         checkFailure(loadDownloadingLink.a, entity)
                     }
                     is Either.Right -> {
-                        (viewState as UserBooksListerView).launchDownloadWorker(
+                        viewState.launchDownloadWorker(
                             entity.productId,
                             entity.name,
                             loadDownloadingLink.b.linkFile,

@@ -9,7 +9,7 @@ internal class UserBooksListerPresenterLoadBookLinks(
 ) {
 
     suspend operator fun invoke() {
-        (presenter.viewState as UserBooksListerView).showProgress()
+        presenter.viewState.showProgress()
 
         // Progress is hidden before the result is checked, so it is dismissed on failure and
         // success alike.
@@ -17,7 +17,7 @@ internal class UserBooksListerPresenterLoadBookLinks(
             presenter.mapBookPresentationDto(entity)
         )
 
-        (presenter.viewState as UserBooksListerView).hideProgress()
+        presenter.viewState.hideProgress()
 
         when (loadBookLinksResult) {
             is Either.Left -> presenter.checkFailure(loadBookLinksResult.a, entity)

@@ -12,6 +12,6 @@ internal class UserBooksListerPresenterLoadBooksCollector(
      * Each PagingData emission goes straight to the view without filtering or mapping.
      */
     override suspend fun emit(value: PagingData<FeaturedBookEntity>) {
-        (presenter.viewState as UserBooksListerView).submitBooks(value)
+        presenter.viewState.submitBooks(value)
     }
 }
