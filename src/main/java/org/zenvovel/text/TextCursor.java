@@ -247,8 +247,7 @@ public class TextCursor extends AbstractCursor {
 					case 1:
 						return ((TextInterface.ImageEntry) e).json;
 					case 7:
-						TextInterface.HyperlinkControlEntry c = (TextInterface.HyperlinkControlEntry)e;
-						return c.location;
+						return ((TextInterface.HyperlinkControlEntry)e).location;
 					case 0:
 						return ((TextInterface.WordEntry)e).text;
 					case 12:

@@ -145,8 +145,7 @@ class BookmarkListerFragment :
 		 */
 		fun newInstance(bookId: String): BookmarkListerFragment {
 			val fragment = BookmarkListerFragment()
-			val args = BookmarkListerFragmentArgs(bookId).toBundle()
-			fragment.arguments = args
+			fragment.arguments = BookmarkListerFragmentArgs(bookId).toBundle()
 			return fragment
 		}
 	}

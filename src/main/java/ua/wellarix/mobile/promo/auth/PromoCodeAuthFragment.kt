@@ -93,8 +93,7 @@ class PromoCodeAuthFragment :
     }
 
     override fun openAuthInclusive() {
-        val directions = PromoCodeAuthFragmentDirections.toAuth()
-        navigate(directions)
+        navigate(PromoCodeAuthFragmentDirections.toAuth())
     }
 
     override fun navigateBack() {

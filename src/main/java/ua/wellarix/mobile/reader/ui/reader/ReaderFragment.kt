@@ -818,7 +818,7 @@ class ReaderFragment :
         val percentageString = runCatching { progress * 100 / maximum }.getOrNull() ?: 0
         binding.sbProgress.max = maximum
         binding.sbProgress.progress = progress
-        binding.tvProgress.text = "${pageInText.pageNo.toString()}/${pageInText.total}"
+        binding.tvProgress.text = "${pageInText.pageNo}/${pageInText.total}"
         // The listener is replaced on every call, so only one is attached however often progress
         // is refreshed.
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -464,10 +464,7 @@ class ReaderPresenter @Inject constructor(
             // here, which are launched.
             when (val either = settingsInteractor.loadBookPosition(bookId)) {
                 is Either.Left -> null
-                is Either.Right -> {
-                    val position = either.b
-                    mapPositionDto(position)
-                }
+                is Either.Right -> mapPositionDto(either.b)
             }
         }
     }

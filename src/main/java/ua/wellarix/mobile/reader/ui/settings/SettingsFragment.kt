@@ -52,8 +52,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings), Sett
     override fun getFragmentId(): Int = R.id.settings
 
     override fun openFonts() {
-        val directions = SettingsFragmentDirections.settingsToFont()
-        navigate(directions)
+        navigate(SettingsFragmentDirections.settingsToFont())
     }
 
     override fun changeScreenBrightness(value: Int) {
