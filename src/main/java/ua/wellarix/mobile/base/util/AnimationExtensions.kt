@@ -64,7 +64,7 @@ fun Animation.addAnimationListener(
          */
         override fun onAnimationEnd(animation: Animation?) = endAction(this@addAnimationListener)
 
-        override fun onAnimationStart(p0: Animation?) = startAction(this@addAnimationListener)
+        override fun onAnimationStart(animation: Animation?) = startAction(this@addAnimationListener)
 
         override fun onAnimationRepeat(animation: Animation?) = repeatAction(this@addAnimationListener)
     }.also { setAnimationListener(it) }

@@ -41,7 +41,7 @@ fun RecyclerView.swipeItem(
         valueAnimator.duration = time
         valueAnimator.addUpdateListener {
             val value = it.animatedValue as Int
-            val xTmp = when (direction) {
+            val moveX = when (direction) {
                 ItemTouchHelper.START -> x - value
                 ItemTouchHelper.END -> x + value
                 else -> 0f
@@ -51,7 +51,7 @@ fun RecyclerView.swipeItem(
                     downTime,
                     SystemClock.uptimeMillis(),
                     MotionEvent.ACTION_MOVE,
-                    xTmp,
+                    moveX,
                     y,
                     0
                 )

@@ -25,25 +25,25 @@ fun BaseWidget.drawCursor(canvas: Canvas, pt: Point, leftNotRight: Boolean) {
     val expand: Int = dpi / 120
 
     // draw left/right cursor begin
-    var l_x: Int = pt.x
-    val l_y: Int = pt.y
+    var cursorX: Int = pt.x
+    val cursorY: Int = pt.y
 
     // Moves the bar outward by expand + 1, so it sits beside the selection edge instead of over
     // it.
-    l_x = if (leftNotRight) l_x - expand - 1 else l_x + expand + 1
+    cursorX = if (leftNotRight) cursorX - expand - 1 else cursorX + expand + 1
 
     canvas.drawRect(
-        (l_x - expand).toFloat(),
-        (l_y - dpi / 8).toFloat(),
-        (l_x + expand + 1).toFloat(),
-        (l_y + dpi / 8 + 1).toFloat(),
+        (cursorX - expand).toFloat(),
+        (cursorY - dpi / 8).toFloat(),
+        (cursorX + expand + 1).toFloat(),
+        (cursorY + dpi / 8 + 1).toFloat(),
         paint
     )
     // draw left/right cursor end
 
     // draw circle for cursor begin
     canvas.drawCircle(
-        l_x.toFloat(),
+        cursorX.toFloat(),
         (if (leftNotRight) pt.y - dpi / 8 else pt.y + dpi / 8).toFloat(),
         (expand * 6).toFloat(),
         paint
