@@ -170,8 +170,8 @@ class VerificationPresenter @Inject constructor(
      * Wellarix 123456", the six fields receive '1' to '6'.
      */
     fun smsMessageRetrieved(message: String) {
-        if (message.contains("Wellarix") && message.length >= 6) {
-            val code = message.substring(message.length - 6, message.length)
+        if (message.contains("Wellarix") && message.length >= VERIFICATION_CODE_LENGTH) {
+            val code = message.substring(message.length - VERIFICATION_CODE_LENGTH, message.length)
             viewState.insertFirstFieldValue(value = code.getOrNull(0)?.toString() ?: String.EMPTY)
             viewState.insertSecondFieldValue(value = code.getOrNull(1)?.toString() ?: String.EMPTY)
             viewState.insertThirdFieldValue(value = code.getOrNull(2)?.toString() ?: String.EMPTY)
