@@ -107,18 +107,19 @@ class DownloadWorker @AssistedInject constructor(
             IntentFilter("ua.wellarix.ProductDownloadingProgressBroadcast")
         )
 
-        when (
-            val bookDownloadResult = try { bookInteractor.downloadBookFile(
+        // The receiver goes on every outcome, a thrown download or cancelled work included.
+        val bookDownloadResult = try {
+            bookInteractor.downloadBookFile(
                 bookId = bookId,
                 isSample = isPreview,
                 token = bookLink,
                 format = BookLinkFormat.fromFormatValue(bookFileType) ?: BookLinkFormat.EPUB
-            ) } catch (e: Throwable) {
-                applicationContext.unregisterReceiver(downloadProgressBroadcast)
-                throw e
-            }) {
+            )
+        } finally {
+            applicationContext.unregisterReceiver(downloadProgressBroadcast)
+        }
+        when (bookDownloadResult) {
             is Either.Left -> {
-                applicationContext.unregisterReceiver(downloadProgressBroadcast)
                 val intent = Intent(DOWNLOAD_BROADCAST).apply {
                     putExtra(BOOK_ID, bookId)
                     putExtra(BOOK_TITLE, bookTitle)
@@ -129,7 +130,6 @@ class DownloadWorker @AssistedInject constructor(
                 return Result.failure()
             }
             is Either.Right -> {
-                applicationContext.unregisterReceiver(downloadProgressBroadcast)
                 val intent = Intent(DOWNLOAD_BROADCAST).apply {
                     putExtra(BOOK_ID, bookId)
                     putExtra(BOOK_TITLE, bookTitle)
