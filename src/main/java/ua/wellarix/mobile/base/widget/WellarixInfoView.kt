@@ -9,10 +9,11 @@ import java.util.TimerTask
 
 class WellarixInfoView : AppCompatTextView {
 
-    internal var timer = Timer()
-        private set
-
-    private var timerCancelled = false
+    /**
+     * Made on the first showInfo and again after a detach has cancelled it, so a view that is
+     * gone holds no timer thread.
+     */
+    private var timer: Timer? = null
 
     @Volatile
     private var cancelTask: TimerTask? = null
@@ -31,14 +32,10 @@ class WellarixInfoView : AppCompatTextView {
      */
     fun showInfo(text: String?) {
         synchronized(this) {
-            if (timerCancelled) {
-                timer = Timer()
-                timerCancelled = false
-            }
             cancelTask?.cancel()
             // A TimerTask cannot be scheduled twice, so a fresh one is made each time.
             cancelTask = HideInfoTask(this@WellarixInfoView)
-            timer.schedule(cancelTask, 1300)
+            (timer ?: Timer().also { timer = it }).schedule(cancelTask, 1300)
         }
 
         // Visibility and text are changed on the UI thread, not the caller's or the timer's.
@@ -50,8 +47,8 @@ class WellarixInfoView : AppCompatTextView {
 
     override fun onDetachedFromWindow() {
         synchronized(this) {
-            timer.cancel()
-            timerCancelled = true
+            timer?.cancel()
+            timer = null
         }
         super.onDetachedFromWindow()
     }
@@ -59,7 +56,7 @@ class WellarixInfoView : AppCompatTextView {
     // Hides the view again once the display delay has passed
     private class HideInfoTask(private val infoView: WellarixInfoView) : TimerTask() {
         override fun run() {
-            synchronized(infoView.timer) {
+            synchronized(infoView) {
                 infoView.post {
                     infoView.visibility = View.GONE
                     infoView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
