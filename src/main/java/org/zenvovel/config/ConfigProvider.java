@@ -43,11 +43,11 @@ public class ConfigProvider extends ContentProvider {
 				db = _database;
 				if (db == null) {
 					db = getContext().openOrCreateDatabase("config.db", 0, null);
-					_database = db;
 					migrate(db);
 					if (FBReaderIntents.instance(getContext()).is_premium()) {
 						transferConfig(db, new FBReaderIntentsFree().default_package() + ".config");
 					}
+					_database = db;
 				}
 			}
 		}
