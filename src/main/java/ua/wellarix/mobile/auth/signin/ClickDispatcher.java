@@ -3,6 +3,9 @@ package ua.wellarix.mobile.auth.signin;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import ua.wellarix.databinding.FragmentLibraryPagerBinding;
+import ua.wellarix.databinding.FragmentPopularBinding;
+
 import ua.wellarix.mobile.auth.signup.SignUpFragment;
 import ua.wellarix.mobile.review.update.ReviewUpdateFragment;
 import ua.wellarix.ui.main.MainActivity;
@@ -16,7 +19,7 @@ import ua.wellarix.ui.main.userbooks.lister.wishlist.UserWishlistBooksListerFrag
 import ua.wellarix.ui.main.userbooks.pager.readinglist.UserBooksPagerFragment;
 
 /**
- * A single listener type serves many screens. The kind value selects which static handler runs.
+ * A single listener type serves many screens. The kind value selects which screen's handler runs.
  * The target must be the type that kind expects, or the cast throws ClassCastException when
  * clicked.
  */
@@ -36,13 +39,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         // to UserBooksPagerFragment, so a new handler needs its own case before default.
         switch (kind) {
             case 0:
-                SignInFragment.onSignInClicked((SignInFragment) target, view);
+                ((SignInFragment) target).getPresenter().signInBtnClicked();
                 break;
             case 1:
-                SignUpFragment.onSignUpClicked((SignUpFragment) target, view);
+                ((SignUpFragment) target).getPresenter().signUpBtnClicked();
                 break;
             case 2:
-                ReviewUpdateFragment.forwardSendClick((ReviewUpdateFragment) target, view);
+                ((ReviewUpdateFragment) target).getPresenter().sendBtnClicked();
                 break;
             case 3:
                 // Kind 3 is the only case whose target is a PopupWindow rather than a screen
@@ -50,28 +53,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainActivity.dismissPopupClicked((PopupWindow) target, view);
                 break;
             case 4:
-                LibraryPagerFragment.onSearchBtnClick((LibraryPagerFragment) target, view);
+                ((LibraryPagerFragment) target).getPresenter().searchBtnClicked(FragmentLibraryPagerBinding.bind(((LibraryPagerFragment) target).requireView()).viewPager.getCurrentItem());
                 break;
             case 5:
-                PopularFragment.onSearchBtnClicked((PopularFragment) target, view);
+                ((PopularFragment) target).getPresenter().searchBtnClicked(FragmentPopularBinding.bind(((PopularFragment) target).requireView()).libraryViewPager.getCurrentItem());
                 break;
             case 6:
-                EditProfileFragment.onSaveButtonClick((EditProfileFragment) target, view);
+                ((EditProfileFragment) target).getPresenter().saveBtnClicked();
                 break;
             case 7:
-                SubscriptionListerFragment.onSignInClicked((SubscriptionListerFragment) target, view);
+                ((SubscriptionListerFragment) target).getPresenter().signInBtnClicked();
                 break;
             case 8:
-                SupportFragment.sendClicked((SupportFragment) target, view);
+                ((SupportFragment) target).getPresenter().sendBtnClicked();
                 break;
             case 9:
-                UserBooksListerFragment.onBookDeletedSnackBarAction((UserBooksListerFragment) target, view);
+                ((UserBooksListerFragment) target).getPresenter().bookDeletionCancelled();
                 break;
             case 10:
-                UserWishlistBooksListerFragment.onDeletionCancelClicked((UserWishlistBooksListerFragment) target, view);
+                ((UserWishlistBooksListerFragment) target).getPresenter().bookDeletionCancelled();
                 break;
             default:
-                UserBooksPagerFragment.onSignInClicked((UserBooksPagerFragment) target, view);
+                ((UserBooksPagerFragment) target).getPresenter().signInBtnClicked();
         }
     }
 }

@@ -23,10 +23,10 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
-                SignInFragment.onNumberFocusChanged((SignInFragment) target, view, hasFocus);
+                ((SignInFragment) target).getPresenter().numberFieldFocusChanged(hasFocus);
                 break;
             default:
-                SignUpFragment.onNumberFocusChanged((SignUpFragment) target, view, hasFocus);
+                ((SignUpFragment) target).getPresenter().numberFieldFocusChanged(hasFocus);
         }
     }
 }

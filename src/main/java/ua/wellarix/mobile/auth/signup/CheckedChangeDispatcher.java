@@ -21,10 +21,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         // to ReviewUpdateFragment, so a mismatched pair throws ClassCastException.
         switch (this.listenerId) {
             case 0:
-                SignUpFragment.onTermsCheckedChanged((SignUpFragment) this.fragment, compoundButton, z);
+                ((SignUpFragment) this.fragment).getPresenter().termsOfUseFieldAcceptanceStateChanged(z);
                 return;
             default:
-                ReviewUpdateFragment.forwardSpoilersChecked((ReviewUpdateFragment) this.fragment, compoundButton, z);
+                ((ReviewUpdateFragment) this.fragment).getPresenter().hasSpoilersStateChanged(z);
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Id 0 handles sign-in; any other id, not just 1, falls through to resend.
         switch (this.listenerId) {
             case 0:
-                VerificationFragment.onSignInClick(this.fragment, view);
+                this.fragment.getPresenter().signInBtnClicked();
                 return;
             default:
-                VerificationFragment.onResendClick(this.fragment, view);
+                this.fragment.getPresenter().resendBtnClicked();
                 return;
         }
     }

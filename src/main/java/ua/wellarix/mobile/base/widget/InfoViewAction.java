@@ -1,6 +1,6 @@
 package ua.wellarix.mobile.base.widget;
 
-import ua.wellarix.mobile.reader.util.extension.InfoWindowExtensionsKt;
+import android.view.View;
 
 public final class InfoViewAction implements Runnable {
     public final int mode;
@@ -15,14 +15,15 @@ public final class InfoViewAction implements Runnable {
     public final void run() {
         int i = this.mode;
         WellarixInfoView wellarixInfoView = this.view;
-        // Mode 0 hides through WellarixInfoView$showInfo$1$1.hideInfo. Any other value uses
-        // InfoWindowExtensionsKt.hideInfoView.
+        // Mode 0 hides the view and clears its icon, as the view's hide task does. Any other value
+        // only hides it, as showInfoWindow(null) does.
         switch (i) {
             case 0:
-                WellarixInfoView$showInfo$1$1.hideInfo(wellarixInfoView);
+                wellarixInfoView.setVisibility(View.GONE);
+                wellarixInfoView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 return;
             default:
-                InfoWindowExtensionsKt.hideInfoView(wellarixInfoView);
+                wellarixInfoView.setVisibility(View.GONE);
                 return;
         }
     }

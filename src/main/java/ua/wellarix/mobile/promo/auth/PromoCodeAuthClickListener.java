@@ -17,10 +17,10 @@ public final class PromoCodeAuthClickListener implements View.OnClickListener {
         // Only index 0 means skip. Every other index, not just 1, triggers apply.
         switch (index) {
             case 0:
-                PromoCodeAuthFragment.onSkipClick(fragment, view);
+                fragment.getPresenter().skipBtnClicked();
                 return;
             default:
-                PromoCodeAuthFragment.onApplyClick(fragment, view);
+                fragment.getPresenter().applyBtnClicked();
         }
     }
 }

@@ -18,12 +18,12 @@ public final class PromoCodeClickListener implements View.OnClickListener {
         // so a new handler needs its own case ahead of default.
         switch (index) {
             case 0: {
-                PromoCodeFragment.onCancelClicked(fragment, view);
+                fragment.getPresenter().cancelBtnClicked();
                 break;
             }
             case 1:
             default: {
-                PromoCodeFragment.onApplyClicked(fragment, view);
+                fragment.getPresenter().applyBtnClicked();
                 break;
             }
         }

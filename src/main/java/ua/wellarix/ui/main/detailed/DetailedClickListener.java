@@ -11,22 +11,22 @@ public final class DetailedClickListener implements android.view.View.OnClickLis
 	public DetailedClickListener(DetailedFragment fragment, int selector) {this.selector = selector;this.fragment = fragment;}
 
 	/**
-	 * The handlers are static methods that take the fragment, so one listener class serves every
-	 * clickable view.
+	 * The handlers are presenter calls reached through the fragment, so one listener class serves
+	 * every clickable view.
 	 */
 	@Override public final void onClick(android.view.View view) {
 		switch (selector) {
-			case 0: DetailedFragment.signInClick(fragment, view); break;
-			case 1: DetailedFragment.bookVisaClick(fragment, view); break;
-			case 2: DetailedFragment.wishlistClick(fragment, view); break;
-			case 3: DetailedFragment.actionClick(fragment, view); break;
-			case 4: DetailedFragment.shareClick(fragment, view); break;
-			case 5: DetailedFragment.purchaseClick(fragment, view); break;
-			case 6: DetailedFragment.previewClick(fragment, view); break;
-			case 7: DetailedFragment.crossProductClick(fragment, view); break;
-			case 8: DetailedFragment.downloadingClick(fragment, view); break;
-			case 9: DetailedFragment.allReviewsClick(fragment, view); break;
-			default: DetailedFragment.audioVisaClick(fragment, view); break;
+			case 0: fragment.getPresenter().signInBtnClicked(); break;
+			case 1: fragment.getPresenter().visaBtnClicked(); break;
+			case 2: fragment.getPresenter().wishlistBtnClicked(); break;
+			case 3: fragment.getPresenter().actionBtnClicked(); break;
+			case 4: fragment.getPresenter().shareBtnClicked(); break;
+			case 5: fragment.getPresenter().purchaseBtnClicked(); break;
+			case 6: fragment.getPresenter().previewBtnClicked(); break;
+			case 7: fragment.getPresenter().crossProductClicked(); break;
+			case 8: fragment.getPresenter().downloadingBtnClicked(); break;
+			case 9: fragment.getPresenter().allReviewsBtnClicked(); break;
+			default: fragment.getPresenter().visaBtnClicked(); break;
 		}
 	}
 }

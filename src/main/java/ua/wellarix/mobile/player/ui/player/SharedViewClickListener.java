@@ -2,12 +2,7 @@ package ua.wellarix.mobile.player.ui.player;
 
 import android.view.View;
 
-import ua.wellarix.mobile.review.adapter.ReviewAdapter;
-import ua.wellarix.ui.main.MainActivity;
-import ua.wellarix.ui.main.popular.adapter.FeaturedBookCategoriesAdapter;
-import ua.wellarix.ui.main.profile.adapter.SubscriptionAdapter;
-
-// Shared stateless click listeners, each dispatching to a static handler selected by index.
+// Shared stateless click listeners, each doing what its index selects.
 public final class SharedViewClickListener implements View.OnClickListener {
     /**
      * One shared instance per index. They hold no view or fragment, so the same object can be
@@ -27,8 +22,8 @@ public final class SharedViewClickListener implements View.OnClickListener {
     public final int index;
 
     /**
-     * The constructor is public, so an index outside 0 to 10 is accepted and ends in the
-     * subscription ignore handler.
+     * The constructor is public, so an index outside 0 to 10 is accepted and, as 10 does, does
+     * nothing.
      */
     public SharedViewClickListener(int i){
         this.index = i;
@@ -36,8 +31,8 @@ public final class SharedViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Indices 0 to 6 go to the disabled-control handlers of PlayerFragment, and 7 to 10 go to
-        // no-op handlers on other screens. The default branch serves index 10 and also catches any
+        // Indices 0 to 6 go to the disabled-control handlers of PlayerFragment, and 7 to 10 do
+        // nothing, as the no-op listeners on other screens. The default branch serves index 10 and also catches any
         // unlisted index, so a new index needs its own case ahead of the default.
         switch (index) {
             case 0:
@@ -62,16 +57,12 @@ public final class SharedViewClickListener implements View.OnClickListener {
                 PlayerFragment.onDisabledFourthSpeedClick(view);
                 return;
             case 7:
-                ReviewAdapter.ReviewViewHolder.onNoOpClick(view);
                 return;
             case 8:
-                MainActivity.noOpClicked(view);
                 return;
             case 9:
-                FeaturedBookCategoriesAdapter.BooksListViewHolder.onEmptyCategoryClick(view);
                 return;
             default:
-                SubscriptionAdapter.SubscriptionViewHolder.ignoreClick(view);
         }
     }
 }

@@ -2,6 +2,8 @@ package ua.wellarix.mobile.reader.ui.reader;
 
 import android.view.View;
 
+import ua.wellarix.mobile.reader.databinding.FragmentReaderBinding;
+
 // Routes a click to one of the ReaderFragment handlers, chosen by the action index.
 public final class ReaderFragmentClickListener implements View.OnClickListener {
    /**
@@ -22,26 +24,26 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
       // renumbering cases changes what each bound view does.
       switch(this.actionIndex) {
          case 0:
-            ReaderFragment.onFindPreviousClick(this.fragment, view);
+            this.fragment.getPresenter().findPreviousClicked();
             return;
          case 1:
-            ReaderFragment.onFindNextClick(this.fragment, view);
+            this.fragment.getPresenter().findNextClicked();
             return;
          case 2:
-            ReaderFragment.onClearSearchClick(this.fragment, view);
+            this.fragment.getPresenter().clearSearchClicked();
             return;
          case 3:
-            ReaderFragment.onCopyTextClick(this.fragment, view);
+            this.fragment.getPresenter().copySelectedTextClicked(FragmentReaderBinding.bind(this.fragment.requireView()).reader.getSelectedText());
             return;
          case 4:
-            ReaderFragment.onAddToNotesClick(this.fragment, view);
+            this.fragment.getPresenter().addToNotesClicked();
             return;
          case 5:
-            ReaderFragment.onBrowseTextClick(this.fragment, view);
+            this.fragment.getPresenter().browseSelectedTextClicked(FragmentReaderBinding.bind(this.fragment.requireView()).reader.getSelectedText());
             return;
          // Index 6 and any unlisted index end here.
          default:
-            ReaderFragment.onShareTextClick(this.fragment, view);
+            this.fragment.getPresenter().shareSelectedTextClicked(FragmentReaderBinding.bind(this.fragment.requireView()).reader.getSelectedText());
       }
    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import ua.wellarix.ui.main.popular.entity.FeaturedBookEntity;
 
 /**
- * Carries the callback and the book so the static click handlers receive both.
+ * Carries the callback and the book so a click hands the book to the callback.
  */
 public final class CategoryBookClickListener implements View.OnClickListener {
     public final int action;
@@ -22,14 +22,14 @@ public final class CategoryBookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 uses the audiobook holder's handler and any other value uses the plain book holder's.
-        // Both get the same callback, entity and view.
+        // 0 is the audiobook holder's click and any other value the plain book holder's. Both hand
+        // the same entity to the same callback.
         switch (action) {
             case 0:
-                CategoryBooksAdapter.AudioBookViewHolder.onBookClicked(function, entity, v);
+                function.invoke(entity);
                 break;
             default:
-                CategoryBooksAdapter.BookViewHolder.onBookClicked(function, entity, v);
+                function.invoke(entity);
                 break;
         }
     }

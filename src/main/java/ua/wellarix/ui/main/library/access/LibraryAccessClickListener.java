@@ -12,8 +12,8 @@ public final class LibraryAccessClickListener implements android.view.View.OnCli
 
 	@Override public final void onClick(android.view.View view) {
 		switch (selector) {
-			case 0: LibraryAccessFragment.onEnterPromoCodeClick(fragment, view); break;
-			default: LibraryAccessFragment.onMoreInfoClick(fragment, view); break;
+			case 0: fragment.getPresenter().enterPromoCodeBtnClicked(); break;
+			default: fragment.getPresenter().moreInfoBtnClicked(); break;
 		}
 	}
 }

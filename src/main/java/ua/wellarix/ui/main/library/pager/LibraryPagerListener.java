@@ -5,16 +5,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import ua.wellarix.R;
+import ua.wellarix.mobile.domain.enums.LibraryPagerType;
+
 /**
  * One object acts as both the swipe-to-refresh handler and the tab configuration strategy,
- * forwarding each callback to static hooks on the fragment.
+ * forwarding each callback to what the fragment's own listeners do.
  */
 public final class LibraryPagerListener implements SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final LibraryPagerFragment fragment;
 
     @Override
     public void onRefresh() {
-        LibraryPagerFragment.onRefreshRequested(this.fragment);
+        this.fragment.getPresenter().refreshContent();
     }
 
     public LibraryPagerListener(LibraryPagerFragment libraryPagerFragment) {
@@ -23,6 +26,6 @@ public final class LibraryPagerListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
-        LibraryPagerFragment.configureTab(this.fragment, tab, i);
+        tab.setText(this.fragment.getResources().getString(i == LibraryPagerType.BOOK.getPosition() ? R.string.books : R.string.audiobooks));
     }
 }

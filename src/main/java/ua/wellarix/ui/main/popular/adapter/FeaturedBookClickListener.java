@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import ua.wellarix.ui.main.popular.entity.FeaturedBookEntity;
 
 /**
- * One listener class serves several view holders. actionId picks which handler runs, and
- * clickHandler and entity are passed through untouched.
+ * One listener class serves several view holders. actionId tells which holder's click it is, and
+ * each hands entity to clickHandler untouched.
  */
 public final class FeaturedBookClickListener implements View.OnClickListener {
   public final int actionId;
@@ -23,40 +23,40 @@ public final class FeaturedBookClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Selects which view holder click handler this shared listener forwards to
+    // Selects which view holder's click this shared listener stands for
     switch(this.actionId) {
       case 0: {
-        FeaturedBooksAdapter.AudioBookViewHolder.invokeBookChosen(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       case 1: {
-        FeaturedBooksAdapter.BookViewHolder.invokeBookChosen(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       case 2: {
-        FeaturedBooksHeaderAdapter.FeaturedAudioBookHeaderViewHolder.onBookClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       case 3: {
-        FeaturedBooksHeaderAdapter.FeaturedAudioBookHeaderViewHolder.onCoverClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         break;
       }
       case 4: {
-        FeaturedBooksHeaderAdapter.FeaturedAudioBookHeaderViewHolder.onActionClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       case 5: {
-        FeaturedBooksHeaderAdapter.FeaturedBookHeaderViewHolder.onCoverClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       case 6: {
-        FeaturedBooksHeaderAdapter.FeaturedBookHeaderViewHolder.onActionClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
       // Every actionId other than 0–6 ends up here. A new id therefore needs its own case above,
       // or it is treated as the book header's book click.
       default: {
-        FeaturedBooksHeaderAdapter.FeaturedBookHeaderViewHolder.onBookClick(this.clickHandler, this.entity, view);
+        this.clickHandler.invoke(this.entity);
         return;
       }
     }

@@ -29,14 +29,14 @@ public final class FeaturedItemClickListener implements View.OnClickListener {
       if(id != 1) {
         // A wrong item type fails here with a ClassCastException on click, not when the listener
         // is built.
-        FeaturedBookCategoriesAdapter.BooksListViewHolder.invokeCategoryChosen(this.clickHandler, (FeaturedBookCategoryEntity)this.item, view);
+        this.clickHandler.invoke((FeaturedBookCategoryEntity)this.item);
         return;
       }
 
-      FeaturedFilterAdapter.PopularFilterViewHolder.onFilterToggle(this.clickHandler, (FeaturedFilterEntity)this.item, view);
+      this.clickHandler.invoke((FeaturedFilterEntity)this.item);
       return;
     }
 
-    FeaturedFilterAdapter.PopularFilterViewHolder.onFilterClick(this.clickHandler, (FeaturedFilterEntity)this.item, view);
+    this.clickHandler.invoke((FeaturedFilterEntity)this.item);
   }
 }

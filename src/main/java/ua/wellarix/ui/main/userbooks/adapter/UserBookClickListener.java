@@ -8,7 +8,7 @@ import ua.wellarix.ui.main.popular.entity.FeaturedBookEntity;
 
 /**
  * One listener class serves several view holders. handlerId, passed last to the constructor, picks
- * which static handler runs, so the same callback and book can back different clicks.
+ * which view holder click runs, so the same callback and book can back different clicks.
  */
 public final class UserBookClickListener implements View.OnClickListener {
     public final int handlerId;
@@ -26,24 +26,24 @@ public final class UserBookClickListener implements View.OnClickListener {
         // handlerId selects which view holder click handler runs
         switch (this.handlerId) {
             case 0:
-                UserBooksListAdapter.AudioBookViewHolder.onItemClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
             case 1:
-                UserBooksListAdapter.AudioBookViewHolder.onActionClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
             case 2:
-                UserBooksListAdapter.BookViewHolder.onItemClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
             case 3:
-                UserBooksListAdapter.BookViewHolder.onActionClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
             case 4:
-                UserWishlistBooksListAdapter.AudioBookViewHolder.onItemClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
             // Any id other than 0 to 4, such as 5 or -1, reaches the wishlist book holder, so an
             // unexpected id still runs a handler instead of failing.
             default:
-                UserWishlistBooksListAdapter.BookViewHolder.onItemClick(this.callback, this.book, view);
+                this.callback.invoke(this.book);
                 return;
         }
     }

@@ -5,8 +5,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import ua.wellarix.R;
+import ua.wellarix.databinding.RvItemAudioBookProgressBinding;
+import ua.wellarix.databinding.RvItemBookProgressBinding;
 import ua.wellarix.ui.main.popular.entity.FeaturedBookEntity;
 import ua.wellarix.util.PopUpExtensionsKt;
 
@@ -41,16 +45,17 @@ public final class UserBookMenuClickListener implements View.OnClickListener {
             case 0:
                 // These casts depend on the constructor pairing id 0 with an AudioBookViewHolder
                 // and id 1 with a BookViewHolder.
-                UserBooksListAdapter.AudioBookViewHolder.onMenuClick((UserBooksListAdapter.AudioBookViewHolder) this.payload, this.callback, (FeaturedBookEntity) this.extra, view);
+                PopUpExtensionsKt.showPopup(RvItemAudioBookProgressBinding.bind(((UserBooksListAdapter.AudioBookViewHolder) this.payload).itemView).cdDownloading, R.string.remove_download, v -> (Unit) this.callback.invoke((FeaturedBookEntity) this.extra));
                 return;
             case 1:
-                UserBooksListAdapter.BookViewHolder.onMenuClick((UserBooksListAdapter.BookViewHolder) this.payload, this.callback, (FeaturedBookEntity) this.extra, view);
+                PopUpExtensionsKt.showPopup(RvItemBookProgressBinding.bind(((UserBooksListAdapter.BookViewHolder) this.payload).itemView).cdDownloading, R.string.remove_download, v -> (Unit) this.callback.invoke((FeaturedBookEntity) this.extra));
                 return;
             // Every id except 0 and 1 lands here and casts payload to View and extra to
             // PopupWindow. The view holder constructor must therefore get only 0 or 1, or the
             // click throws ClassCastException.
             default:
-                PopUpExtensionsKt.runPopupItemClick(this.callback, (View) this.payload, (PopupWindow) this.extra, view);
+                this.callback.invoke((View) this.payload);
+                ((PopupWindow) this.extra).dismiss();
                 return;
         }
     }
