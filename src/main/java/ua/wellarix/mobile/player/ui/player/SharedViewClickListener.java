@@ -32,8 +32,8 @@ public final class SharedViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Indices 0 to 6 go to the disabled-control handlers of PlayerFragment, and 7 to 10 do
-        // nothing, as the no-op listeners on other screens. The default branch serves index 10 and also catches any
-        // unlisted index, so a new index needs its own case ahead of the default.
+        // nothing, as the no-op listeners on other screens. The default branch serves index 10 and
+        // also catches any unlisted index, so a new index needs its own case ahead of the default.
         switch (index) {
             case 0:
                 PlayerFragment.onDisabledPlayClick(view);
